@@ -1,0 +1,7 @@
+package dialer.icall.icallscreen.Language;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class ConstructorMarker {
+}

@@ -1,0 +1,7 @@
+package dialer.icall.icallscreen.activity;
+
+/**
+ * Empty abstract class with no members or subclasses here.
+ */
+public abstract class AbstractStubR {
+}

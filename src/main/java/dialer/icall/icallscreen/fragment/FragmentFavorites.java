@@ -1,0 +1,242 @@
+package dialer.icall.icallscreen.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dialer.icall.icallscreen.R;
+import dialer.icall.icallscreen.adapter.AdapterFavorites;
+import dialer.icall.icallscreen.utils.MyShare;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class FragmentFavorites extends Fragment implements View.OnClickListener {
+    private AdapterFavorites adapterFavorites;
+    private ArrayList<ContactModel_Favorites> itemFavorites;
+    private RecyclerView recyFavList;
+
+    public static AdapterFavorites getAdapterFavorites(FragmentFavorites fragmentFavorites) {
+        return fragmentFavorites.adapterFavorites;
+    }
+
+    public static ArrayList getItemFavorites(FragmentFavorites fragmentFavorites) {
+        return fragmentFavorites.itemFavorites;
+    }
+
+    public static void reloadFavorites(FragmentFavorites fragmentFavorites) {
+        fragmentFavorites.loadFavorites();
+    }
+
+    /**
+     * Appends favorites kept in app preferences whose id is not already in the list. This must run
+     * after loadSystemFavorites: an id that is both starred and stored appears once, as a system
+     * favorite. Ids are compared by string equality. Ids with no matching contact are dropped.
+     */
+    private void loadAppFavorites() {
+        ArrayList<String> arrFavorites = MyShare.getArrFavorites(getContext());
+        if (arrFavorites != null) {
+            for (String str : arrFavorites) {
+                boolean found = false;
+                Iterator<ContactModel_Favorites> it = this.itemFavorites.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        if (it.next().getId().equals(str)) {
+                            found = true;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                if (!found) {
+                    ContactModel_Favorites loadContactDetails = loadContactDetails(str);
+                    if (loadContactDetails != null) {
+                        loadContactDetails.setSystemFavorite(false);
+                        this.itemFavorites.add(loadContactDetails);
+                    }
+                }
+            }
+        }
+    }
+
+    // Returns null when no contact with this id exists.
+    private ContactModel_Favorites loadContactDetails(String str) {
+        ContactModel_Favorites contactModel_Favorites = null;
+        ContentResolver contentResolver = getActivity().getContentResolver();
+        Uri uri = ContactsContract.Contacts.CONTENT_URI;
+        String[] strArr = {str};
+        // strArr holds the id and is reused for the phone query below, since both select by that
+        // same contact id.
+        Cursor query = contentResolver.query(uri, null, "_id = ?", strArr, null);
+        if (query != null) {
+            try {
+                if (query.moveToFirst()) {
+                    contactModel_Favorites = new ContactModel_Favorites();
+                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("display_name");
+                    int columnIndexOrThrow4 = query.getColumnIndexOrThrow("photo_uri");
+                    String string = query.getString(columnIndexOrThrow3);
+                    String string2 = query.getString(columnIndexOrThrow4);
+                    String str2 = "";
+                    // Only the first phone row is taken. The number stays "" when the contact has
+                    // none.
+                    Cursor query2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", strArr, null);
+                    if (query2 != null) {
+                        try {
+                            if (query2.moveToFirst()) {
+                                str2 = query2.getString(query2.getColumnIndexOrThrow("data1"));
+                            }
+                        } finally {
+                            query2.close();
+                        }
+                    }
+                    contactModel_Favorites.setId(str);
+                    contactModel_Favorites.setName(string);
+                    contactModel_Favorites.setNumber(str2);
+                    contactModel_Favorites.setImage(string2);
+                }
+            } finally {
+                query.close();
+            }
+        }
+        return contactModel_Favorites;
+    }
+
+    /**
+     * This rebuilds from scratch: starred contacts first, in display-name order, then app-stored
+     * ones in stored order. The adapter is notified once at the end.
+     */
+    private void loadFavorites() {
+        this.itemFavorites.clear();
+        loadSystemFavorites();
+        loadAppFavorites();
+        this.adapterFavorites.notifyDataSetChanged();
+    }
+
+    private void loadSystemFavorites() {
+        ContentResolver contentResolver = getActivity().getContentResolver();
+        Uri uri = ContactsContract.Contacts.CONTENT_URI;
+        String[] strArr = {"1"};
+        // This selects contacts starred in the system contacts provider, where starred is 1.
+        Cursor query = contentResolver.query(uri, null, "starred = ?", strArr, "display_name ASC");
+        if (query != null) {
+            try {
+                while (query.moveToNext()) {
+                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("_id");
+                    int columnIndexOrThrow4 = query.getColumnIndexOrThrow("display_name");
+                    int columnIndexOrThrow5 = query.getColumnIndexOrThrow("photo_uri");
+                    String string = query.getString(columnIndexOrThrow3);
+                    String string2 = query.getString(columnIndexOrThrow4);
+                    String string3 = query.getString(columnIndexOrThrow5);
+                    String str = "";
+                    // Runs one phone query per starred contact, and keeps only the first number or
+                    // "".
+                    Cursor query2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{string}, null);
+                    if (query2 != null) {
+                        try {
+                            if (query2.moveToFirst()) {
+                                str = query2.getString(query2.getColumnIndexOrThrow("data1"));
+                            }
+                        } finally {
+                            query2.close();
+                        }
+                    }
+                    ContactModel_Favorites contactModel_Favorites = new ContactModel_Favorites();
+                    contactModel_Favorites.setId(string);
+                    contactModel_Favorites.setName(string2);
+                    contactModel_Favorites.setNumber(str);
+                    contactModel_Favorites.setImage(string3);
+                    contactModel_Favorites.setSystemFavorite(true);
+                    this.itemFavorites.add(contactModel_Favorites);
+                }
+            } finally {
+                query.close();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The receiver is created here but never registered.
+        new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction() != null && intent.getAction().equals("action_add_favorite")) {
+                    Bundle bundleExtra = intent.getBundleExtra("contact_data");
+                    if (bundleExtra != null) {
+                        ContactModel_Favorites contactModel_Favorites = new ContactModel_Favorites();
+                        contactModel_Favorites.setId(bundleExtra.getString("id"));
+                        contactModel_Favorites.setName(bundleExtra.getString("name"));
+                        contactModel_Favorites.setNumber(bundleExtra.getString("number"));
+                        contactModel_Favorites.setImage(bundleExtra.getString("photo"));
+                        contactModel_Favorites.setSystemFavorite(false);
+                        // notFound becomes true only when the iterator runs out with no id match.
+                        // A duplicate id leaves it false and nothing is added.
+                        boolean notFound = false;
+                        Iterator it = FragmentFavorites.getItemFavorites(FragmentFavorites.this).iterator();
+                        while (true) {
+                            if (it.hasNext()) {
+                                if (((ContactModel_Favorites) it.next()).getId().equals(contactModel_Favorites.getId())) {
+                                    break;
+                                }
+                            } else {
+                                notFound = true;
+                                break;
+                            }
+                        }
+                        if (notFound) {
+                            FragmentFavorites.getItemFavorites(FragmentFavorites.this).add(contactModel_Favorites);
+                            FragmentFavorites.getAdapterFavorites(FragmentFavorites.this).notifyDataSetChanged();
+                        }
+                    }
+                    // The reload clears the list and rebuilds it from the provider and
+                    // preferences, so the item added just above is replaced by whatever those
+                    // sources hold.
+                    FragmentFavorites.reloadFavorites(FragmentFavorites.this);
+                }
+            }
+        };
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fm_favorites, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.recyFavList = view.findViewById(R.id.recyFavList);
+        if (MyShare.getDark(getContext())) {
+            ((TextView) view.findViewById(R.id.txtHeader)).setTextColor(-1);
+            view.findViewById(R.id.layout_search).setBackgroundColor(view.getContext().getColor(R.color.color_cons));
+        }
+        // The list is created before the adapter, which keeps a reference to it. loadFavorites
+        // then fills this same list in place.
+        this.itemFavorites = new ArrayList<>();
+        this.recyFavList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        AdapterFavorites adapterFavorites = new AdapterFavorites(getActivity(), this.itemFavorites);
+        this.adapterFavorites = adapterFavorites;
+        this.recyFavList.setAdapter(adapterFavorites);
+        loadFavorites();
+    }
+}
