@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK, which no reachable registry serves (see README,
+// "Stand-ins"). It serves no ads: every load reports failure on the main thread.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
