@@ -15,4 +15,8 @@ public class ItemStyle {
     public int getImage() {
         return image;
     }
+
+    public boolean isFree() {
+        return free;
+    }
 }
