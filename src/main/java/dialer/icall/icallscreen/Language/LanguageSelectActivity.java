@@ -207,14 +207,13 @@ public class LanguageSelectActivity extends BaseAct {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding's layout becomes the content view, and the fields below are then looked up
-        // by id inside it.
+        // The binding's layout becomes the content view, and the fields below are its views.
         binding = ActivityLanguageSelectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        confirmButton = findViewById(R.id.imgCompleteAnimation);
-        backButton = findViewById(R.id.imgBackButton);
-        languageRecyclerView = findViewById(R.id.rclLanguageList);
+        confirmButton = binding.imgDone;
+        backButton = binding.imgBack;
+        languageRecyclerView = binding.rvLanguageList;
 
         initIntentParams();
 

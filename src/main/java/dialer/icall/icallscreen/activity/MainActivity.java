@@ -25,7 +25,7 @@ import dialer.icall.icallscreen.fragment.FragmentContact;
 import dialer.icall.icallscreen.fragment.FragmentFavorites;
 import dialer.icall.icallscreen.fragment.FragmentPad;
 import dialer.icall.icallscreen.fragment.FragmentSetting;
-import dialer.icall.icallscreen.fragment.FragmentStyle;
+import dialer.icall.icallscreen.fragment.FragmentRecents;
 import dialer.icall.icallscreen.utils.MyShare;
 import dialer.icall.icallscreen.utils.OtherUntil;
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
             showFragment(fragment, false);
             fragmentCount++;
         } else if (page == 2) {
-            fragment = new FragmentStyle();
+            fragment = new FragmentRecents();
             showFragment(fragment, false);
         } else if (page == 3) {
             if (fContact == null) {
@@ -165,7 +165,7 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
                 }
                 fragment = fFavorites;
             } else if (page == 2) {
-                fragment = new FragmentStyle();
+                fragment = new FragmentRecents();
             } else if (page == 3) {
                 if (fContact == null) {
                     fContact = new FragmentContact();

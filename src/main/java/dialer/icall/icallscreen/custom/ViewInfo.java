@@ -43,7 +43,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         LinearLayout ll = new LinearLayout(getContext());
         ll.setOnClickListener(this);
         ll.setId(id);
-        ll.setOrientation(HORIZONTAL);
+        ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         ll.setPadding(padding, 0, 0, 0);
         llA.addView(ll, new LinearLayout.LayoutParams(-1, heightL));
@@ -92,7 +92,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         LinearLayout ll = new LinearLayout(getContext());
         ll.setOnClickListener(this);
         ll.setId(id);
-        ll.setOrientation(VERTICAL);
+        ll.setOrientation(LinearLayout.VERTICAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         ll.setPadding(padding, 0, 0, 0);
         llA.addView(ll, new LinearLayout.LayoutParams(-1, heightL));
@@ -160,7 +160,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         this.addView(scrollView, lps);
 
         LinearLayout llA = new LinearLayout(getContext());
-        llA.setOrientation(VERTICAL);
+        llA.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(llA, new FrameLayout.LayoutParams(-1, -2));
 
         // View ids 900 and 990 are the ones onClick tests for. Phone rows use 1000 + index, so the
@@ -178,7 +178,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         }
 
         LinearLayout ll = new LinearLayout(getContext());
-        ll.setOrientation(HORIZONTAL);
+        ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         ll.setBackgroundResource(R.drawable.rs_xml5);
         LayoutParams lp2 = new LayoutParams(-1, -2);
