@@ -1,0 +1,144 @@
+package dialer.icall.icallscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import dialer.icall.icallscreen.activity.MainActivity;
+import dialer.icall.icallscreen.ads.AdHelper;
+import dialer.icall.icallscreen.ads.AdsUtils;
+import dialer.icall.icallscreen.dialog.RateDialog;
+import dialer.icall.icallscreen.fragment.FragmentContact;
+import dialer.icall.icallscreen.fragment.FragmentFavorites;
+import dialer.icall.icallscreen.fragment.FragmentPad;
+import dialer.icall.icallscreen.fragment.FragmentRecents;
+import dialer.icall.icallscreen.fragment.FragmentSetting;
+import dialer.icall.icallscreen.fragment.FragmentStyle;
+import dialer.icall.icallscreen.utils.MyShare;
+
+/** J5 tabs, theme and exit; J11 settings toggles; J12 rate; J14 call-screen style; J18 ads. */
+public class MainScreenTest extends AppTest {
+    @Test
+    public void tabsSwapPagesAndAreRemembered() {
+        MainActivity main = startMain(1);
+        assertTrue(shown(main) instanceof FragmentFavorites);
+        assertTrue(main.binding.idBannerAds.getChildAt(0) instanceof AdView);
+        Class<?>[] pages = {FragmentRecents.class, FragmentContact.class, FragmentPad.class, FragmentSetting.class};
+        for (int i = 0; i < pages.length; i++) {
+            tap(main.binding.viewBottom, 7 + i);
+            assertEquals(pages[i], shown(main).getClass());
+            assertEquals(2 + i, MyShare.getPage(app));
+        }
+        assertEquals(Color.WHITE, ((ColorDrawable) main.binding.rlMain.getBackground()).getColor());
+    }
+
+    @Test
+    public void darkSettingColoursTheScreenAndBackAsksToExit() {
+        MyShare.putDark(app, true);
+        MainActivity main = startMain(2);
+        assertEquals(Color.BLACK, ((ColorDrawable) main.binding.rlMain.getBackground()).getColor());
+        main.onBackPressed();
+        assertEquals("Exit Application?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void settingsTogglesSwitchAtOnceWithTheirIcons() {
+        MainActivity main = startMain(5);
+        FragmentSetting setting = (FragmentSetting) shown(main);
+        assertEquals(2131165588, resId(setting.binding.imDark));
+        setting.binding.imDark.performClick();
+        assertTrue(MyShare.getDark(app));
+        assertEquals(2131165589, resId(setting.binding.imDark));
+        assertEquals(Color.BLACK, ((ColorDrawable) main.binding.rlMain.getBackground()).getColor());
+
+        assertEquals(2131165574, resId(setting.binding.imStatusPad));
+        int[] icons = {2131165575, 2131165573, 2131165574};
+        int[] modes = {2, 0, 1};
+        for (int i = 0; i < icons.length; i++) {
+            setting.binding.imStatusPad.performClick();
+            assertEquals(modes[i], MyShare.getSoundPad(app));
+            assertEquals(icons[i], resId(setting.binding.imStatusPad));
+        }
+    }
+
+    @Test
+    public void rateSheetMarksRatedAndOpensTheStore() {
+        MainActivity main = startMain(5);
+        ((FragmentSetting) shown(main)).binding.tvRate.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RateDialog);
+        TextView rate = dialog.findViewById(R.integer.rate_text);
+        assertEquals(app.getString(R.string.rate), rate.getText().toString());
+        ((RatingBar) dialog.findViewById(R.integer.rate_bar)).setRating(3);
+        assertEquals(app.getString(R.string.rate_low), rate.getText().toString());
+        rate.performClick();
+        assertTrue(app.getSharedPreferences("rm_save", Context.MODE_PRIVATE).getBoolean("rated", false));
+        assertEquals("market://details?id=" + app.getPackageName(), nextStarted().getData().toString());
+    }
+
+    @Test
+    public void onlyTheFreeStyleCanBeChosenUnpaid() {
+        MainActivity main = startMain(5);
+        ((FragmentSetting) shown(main)).binding.tvStyle.performClick();
+        idle();
+        RecyclerView styles = shown(main).getView().findViewById(R.id.rcv_style);
+        assertTrue(shown(main) instanceof FragmentStyle);
+        assertEquals(4, styles.getAdapter().getItemCount());
+
+        row(styles, 1).findViewById(R.id.iv_style).performClick();
+        assertEquals(app.getString(R.string.style_locked), ShadowToast.getTextOfLatestToast());
+        assertEquals(2131165473, MyShare.getStyle(app));
+
+        MyShare.putStyle(app, 0);
+        row(styles, 0).findViewById(R.id.iv_style).performClick();
+        assertEquals(2131165473, MyShare.getStyle(app));
+        assertEquals(android.view.View.VISIBLE, row(styles, 0).findViewById(R.id.iv_selected).getVisibility());
+        assertEquals(android.view.View.GONE, row(styles, 1).findViewById(R.id.iv_selected).getVisibility());
+    }
+
+    @Test
+    public void paidUnlocksTheOtherStyles() {
+        app.getSharedPreferences("rm_save", Context.MODE_PRIVATE).edit().putBoolean("pay", true).commit();
+        MainActivity main = startMain(5);
+        assertFalse(((FragmentSetting) shown(main)).binding.tvPro.isShown());
+        main.showFragment(new FragmentStyle(), true);
+        idle();
+        RecyclerView styles = shown(main).getView().findViewById(R.id.rcv_style);
+        row(styles, 1).findViewById(R.id.iv_style).performClick();
+        assertEquals(2131165477, MyShare.getStyle(app));
+    }
+
+    @Test
+    public void interstitialWithNoAdStillMovesOnAndResetsItsCount() {
+        int[] dismissed = {0};
+        AdHelper.onDismiss = () -> dismissed[0]++;
+        MainActivity main = startMain(1);
+        for (int i = 1; i <= 3; i++) {
+            AdHelper.showInter(main, true);
+            assertEquals(i, dismissed[0]);
+        }
+        assertEquals(0, AdsUtils.clickCount);
+    }
+
+    private static int resId(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+}

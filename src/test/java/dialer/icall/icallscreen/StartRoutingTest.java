@@ -1,0 +1,74 @@
+package dialer.icall.icallscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.telecom.TelecomManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import dialer.icall.icallscreen.Language.LanguageSelectActivity;
+import dialer.icall.icallscreen.activity.MainActivity;
+import dialer.icall.icallscreen.activity.PermissionActivity;
+import dialer.icall.icallscreen.activity.SplashActivity;
+import dialer.icall.icallscreen.fragment.FragmentContact;
+
+/** J1 start and J2 first-run routing. */
+public class StartRoutingTest extends AppTest {
+    @Test
+    public void startOpensMainAndFinishesSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.binding.btnStart.performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void pinnedIdsKeepTheValuesTheCodeCompares() {
+        assertEquals(2131230936, R.id.ivDelete);
+        assertEquals(2131230940, R.id.ivSelect);
+    }
+
+    @Test
+    public void noLanguageSavedOpensLanguageScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(LanguageSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void eachMissingGrantOpensPermissionScreen() {
+        readyToUse();
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("other.dialer");
+        assertRoutedToPermission();
+
+        readyToUse();
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        assertRoutedToPermission();
+
+        readyToUse();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        assertRoutedToPermission();
+    }
+
+    private void assertRoutedToPermission() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = nextStarted();
+        assertEquals(PermissionActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void readyAppShowsTheSavedTab() {
+        MainActivity main = startMain(3);
+        assertTrue(shown(main) instanceof FragmentContact);
+        assertNull(nextStarted());
+        assertTrue(app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("isLanguageSelected", false));
+    }
+}
