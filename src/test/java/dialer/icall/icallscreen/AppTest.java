@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -138,8 +137,12 @@ public abstract class AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    protected static Uri telUri(String number) {
-        return Uri.fromParts("tel", number, null);
+    /** The number an ACTION_CALL or ACTION_SENDTO intent was started with. */
+    protected Intent started(String action, String number) {
+        Intent intent = nextStarted();
+        org.junit.Assert.assertEquals(action, intent.getAction());
+        org.junit.Assert.assertEquals(number, intent.getData().getSchemeSpecificPart());
+        return intent;
     }
 
     /** Lays the list out tall enough for every row to be bound. */
