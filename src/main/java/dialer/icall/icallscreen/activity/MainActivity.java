@@ -66,6 +66,11 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
 
     @Override
     public void onBackPressed() {
+        // Pages opened on top (info, block list, styles) go back first; only the tab asks to exit.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Exit Application?");
         builder.setMessage("Do you want to exit ?").setCancelable(false).setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), (dialog, id) -> {
