@@ -154,10 +154,9 @@ public abstract class AppTest {
 
     /** The texts of the given view id in the rows the list shows. */
     protected static List<String> rowTexts(RecyclerView list, int id) {
-        layOut(list);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView text = row(list, i).findViewById(id);
             texts.add(text.getText().toString());
         }
         return texts;
