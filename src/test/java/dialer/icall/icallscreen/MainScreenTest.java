@@ -47,6 +47,9 @@ public class MainScreenTest extends AppTest {
             assertEquals(pages[i], shown(main).getClass());
             assertEquals(2 + i, MyShare.getPage(app));
         }
+        tap(main.binding.viewBottom, 1);
+        assertTrue(shown(main) instanceof FragmentFavorites);
+        assertEquals(1, MyShare.getPage(app));
         assertEquals(Color.WHITE, ((ColorDrawable) main.binding.rlMain.getBackground()).getColor());
     }
 

@@ -164,21 +164,26 @@ public class ViewContactMode extends RelativeLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Only icon taps map to a page; a label tap leaves p at 0, which does not match any tab.
+        // A tab's label (ids 1 to 5) and its icon (ids 6 to 10) map to the same page.
         int p = 0;
         switch (v.getId()) {
+            case 1:
             case 6:
                 p = 1;
                 break;
+            case 2:
             case 7:
                 p = 2;
                 break;
+            case 3:
             case 8:
                 p = 3;
                 break;
+            case 4:
             case 9:
                 p = 4;
                 break;
+            case 5:
             case 10:
                 p = 5;
                 break;
