@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import dialer.icall.icallscreen.R;
 
 /**
- * Two-segment "missed calls / all" switch whose white selector slides between the two halves.
+ * Two-segment "all / missed calls" switch whose white selector slides between the two halves.
  */
 public class ViewTitleRecents extends RelativeLayout implements View.OnClickListener {
     private View runView;
