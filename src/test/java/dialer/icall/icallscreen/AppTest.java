@@ -3,7 +3,6 @@ package dialer.icall.icallscreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,7 +12,6 @@ import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -165,9 +163,5 @@ public abstract class AppTest {
     protected static View row(RecyclerView list, int position) {
         layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected static ViewGroup content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
     }
 }
