@@ -60,8 +60,9 @@ public class VideoActivity extends BaseAct implements AdapterThemes.ThemeResult 
             }
             ArrayList<ItemTheme> themes = new Gson().fromJson(json, new TypeToken<ArrayList<ItemTheme>>() {
             }.getType());
+            File folder = folder();
             for (ItemTheme theme : themes) {
-                File file = new File(folder(), theme.getName() + ".mp4");
+                File file = new File(folder, theme.getName() + ".mp4");
                 if (file.exists()) {
                     arr.add(new ItemTheme(theme.getName(), "", file.getPath()));
                 } else {
