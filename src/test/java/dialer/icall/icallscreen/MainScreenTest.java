@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +63,54 @@ public class MainScreenTest extends AppTest {
         assertEquals(Color.BLACK, ((ColorDrawable) main.binding.rlMain.getBackground()).getColor());
         main.onBackPressed();
         assertEquals("Exit Application?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void darkPagesKeepNamesTypeLabelsAndKeypadDigitsReadable() {
+        MyShare.putDark(app, true);
+        addContact("Ann", true, "555 0100");
+        View favorites = shown(startMain(1)).getView();
+        RecyclerView favList = favorites.findViewById(R.id.recyFavList);
+        assertTrue(contrast(row(favList, 0).findViewById(R.id.tvFavName)) >= 4.5);
+
+        MainActivity main = startMain(3);
+        RecyclerView contacts = shown(main).getView().findViewById(R.id.rcContact);
+        waitUntil(() -> contacts.getAdapter().getItemCount() > 0);
+        assertTrue(contrast(row(contacts, 0).findViewById(R.id.contactName)) >= 4.5);
+        row(contacts, 0).findViewById(R.id.itemLayout).performClick();
+        idle();
+        View info = shown(main).getView();
+        assertTrue(contrast(info.findViewById(R.id.tv_name)) >= 4.5);
+        assertTrue(contrast(info.findViewById(450)) >= 4.5);
+
+        // Dark mode tints the digits white; the key, pressed or not, must not be light.
+        View key = shown(startMain(4)).getView().findViewById(65);
+        int normal = centre(key);
+        key.setPressed(true);
+        int pressed = centre(key);
+        assertTrue(normal != pressed);
+        assertTrue(contrast(Color.WHITE, normal) >= 3 && contrast(Color.WHITE, pressed) >= 3);
+    }
+
+    private static int centre(View key) {
+        android.graphics.Bitmap shape = ((BitmapDrawable) key.getBackground().getCurrent()).getBitmap();
+        return shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2);
+    }
+
+    /** Contrast of a text against the nearest plain colour behind it. */
+    private static double contrast(TextView text) {
+        View behind = text;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        return contrast(text.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor());
+    }
+
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05;
+        double lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     @Test
