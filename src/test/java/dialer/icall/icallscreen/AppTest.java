@@ -126,6 +126,13 @@ public abstract class AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mContainer);
     }
 
+    /** The contacts page's list, once its loader has filled it. */
+    protected static RecyclerView contacts(MainActivity main) {
+        RecyclerView list = shown(main).getView().findViewById(R.id.rcContact);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
     protected static void tap(View root, int id) {
         root.findViewById(id).performClick();
         idle();

@@ -43,12 +43,6 @@ public class ContactsTest extends AppTest {
         started(Intent.ACTION_CALL, "555 0102");
     }
 
-    private RecyclerView contacts(MainActivity main) {
-        RecyclerView list = shown(main).getView().findViewById(R.id.rcContact);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
     private static void search(MainActivity main, String text) {
         EditText edt = shown(main).getView().findViewById(R.id.edt);
         edt.setText(text);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -75,8 +76,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(contrast(row(favList, 0).findViewById(R.id.tvFavName)) >= 4.5);
 
         MainActivity main = startMain(3);
-        RecyclerView contacts = shown(main).getView().findViewById(R.id.rcContact);
-        waitUntil(() -> contacts.getAdapter().getItemCount() > 0);
+        RecyclerView contacts = contacts(main);
         assertTrue(contrast(row(contacts, 0).findViewById(R.id.contactName)) >= 4.5);
         row(contacts, 0).findViewById(R.id.itemLayout).performClick();
         idle();
@@ -94,7 +94,7 @@ public class MainScreenTest extends AppTest {
     }
 
     private static int centre(View key) {
-        android.graphics.Bitmap shape = ((BitmapDrawable) key.getBackground().getCurrent()).getBitmap();
+        Bitmap shape = ((BitmapDrawable) key.getBackground().getCurrent()).getBitmap();
         return shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2);
     }
 
