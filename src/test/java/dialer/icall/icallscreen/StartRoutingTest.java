@@ -40,6 +40,11 @@ public class StartRoutingTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(LanguageSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putBoolean("isFirstLaunch", false).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(LanguageSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test

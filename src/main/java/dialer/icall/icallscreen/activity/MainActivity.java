@@ -98,6 +98,7 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
             Intent intent = new Intent(MainActivity.this, LanguageSelectActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());
@@ -105,8 +106,7 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
 
         AdHelper.showBanner(this, binding.idBannerAds);
 
-        // First launch only clears the flag. On later launches with no language chosen, the
-        // language screen is started a second time, on top of the one above.
+        // First launch only clears the flag.
         if (sharedPreferences.getBoolean("isFirstLaunch", true)) {
             sharedPreferences.edit().putBoolean("isFirstLaunch", false).apply();
         } else {
