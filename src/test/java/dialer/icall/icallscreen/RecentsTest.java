@@ -106,6 +106,7 @@ public class RecentsTest extends AppTest {
         row(list, 0).findViewById(R.id.ivSelect).performClick();
         idle();
         FragmentInfo info = (FragmentInfo) shown(main);
+        assertEquals(app.getString(R.string.recents), ((TextView) info.getView().findViewById(R.id.tv_fm)).getText().toString());
         TextView add = info.getView().findViewById(R.id.tv_add);
         assertEquals(app.getString(R.string.add_to_contacts), add.getText().toString());
         add.performClick();

@@ -178,7 +178,7 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
         BaseItem baseItem = new BaseItem(id, i.getName(), i.getPhoto(),
                 i.getArrPhone());
 
-        act.showFragment(FragmentInfo.newInstance(baseItem, getString(R.string.keypad)), true);
+        act.showFragment(FragmentInfo.newInstance(baseItem, getString(R.string.recents)), true);
     }
 
     private void del(ContentResolver resolver, String id) {
