@@ -24,6 +24,7 @@ import java.util.Collections;
 import dialer.icall.icallscreen.activity.MainActivity;
 import dialer.icall.icallscreen.fragment.FragmentBlock;
 import dialer.icall.icallscreen.fragment.FragmentContact;
+import dialer.icall.icallscreen.fragment.FragmentFavorites;
 import dialer.icall.icallscreen.fragment.FragmentInfo;
 import dialer.icall.icallscreen.fragment.FragmentSetting;
 import dialer.icall.icallscreen.utils.MyShare;
@@ -41,6 +42,27 @@ public class ContactsTest extends AppTest {
         assertEquals(Arrays.asList("Zoe", "Ann"), rowTexts(list, R.id.tvFavName));
         row(list, 1).performClick();
         started(Intent.ACTION_CALL, "555 0102");
+    }
+
+    @Test
+    public void addedFavoriteJoinsTheOpenListAndTheReceiverGoesWithTheTab() {
+        String ann = addContact("Ann", false, "555 0102");
+        MainActivity main = startMain(1);
+        RecyclerView list = shown(main).getView().findViewById(R.id.recyFavList);
+        MyShare.putArrFavorites(app, new java.util.ArrayList<>(Collections.singletonList(ann)));
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("id", ann);
+        data.putString("name", "Ann");
+        data.putString("number", "555 0102");
+        main.sendBroadcast(new Intent("action_add_favorite").putExtra("contact_data", data));
+        idle();
+        assertEquals(Collections.singletonList("Ann"), rowTexts(list, R.id.tvFavName));
+
+        main.onPageChange(3);
+        idle();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            assertTrue(wrapper.broadcastReceiver.getClass().getEnclosingClass() != FragmentFavorites.class);
+        }
     }
 
     private static void search(MainActivity main, String text) {

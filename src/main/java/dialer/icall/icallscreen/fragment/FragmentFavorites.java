@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
@@ -27,6 +29,7 @@ import java.util.Iterator;
 
 public class FragmentFavorites extends Fragment implements View.OnClickListener {
     private AdapterFavorites adapterFavorites;
+    private BroadcastReceiver receiver;
     private ArrayList<ContactModel_Favorites> itemFavorites;
     private RecyclerView recyFavList;
 
@@ -176,8 +179,7 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The receiver is created here but never registered.
-        new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction() != null && intent.getAction().equals("action_add_favorite")) {
@@ -215,6 +217,18 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
                 }
             }
         };
+        IntentFilter intentFilter = new IntentFilter("action_add_favorite");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            requireContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireContext().registerReceiver(receiver, intentFilter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        requireContext().unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     @Override
