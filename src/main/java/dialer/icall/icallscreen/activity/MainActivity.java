@@ -109,12 +109,6 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
         // First launch only clears the flag.
         if (sharedPreferences.getBoolean("isFirstLaunch", true)) {
             sharedPreferences.edit().putBoolean("isFirstLaunch", false).apply();
-        } else {
-            if (!isLanguageSelected) {
-                Intent intent = new Intent(MainActivity.this, LanguageSelectActivity.class);
-                startActivity(intent);
-                finish();
-            }
         }
 
         initView();
