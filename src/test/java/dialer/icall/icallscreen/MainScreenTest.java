@@ -2,6 +2,7 @@ package dialer.icall.icallscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +135,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void rateSheetMarksRatedAndOpensTheStore() {
+    public void rateSheetOpensTheStoreOnlyForHighRatingsAndCloses() {
         MainActivity main = startMain(5);
         ((FragmentSetting) shown(main)).binding.tvRate.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,6 +145,14 @@ public class MainScreenTest extends AppTest {
         ((RatingBar) dialog.findViewById(R.integer.rate_bar)).setRating(3);
         assertEquals(app.getString(R.string.rate_low), rate.getText().toString());
         rate.performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(app.getSharedPreferences("rm_save", Context.MODE_PRIVATE).getBoolean("rated", false));
+        assertNull(nextStarted());
+
+        ((FragmentSetting) shown(main)).binding.tvRate.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.integer.rate_text).performClick();
+        assertFalse(again.isShowing());
         assertTrue(app.getSharedPreferences("rm_save", Context.MODE_PRIVATE).getBoolean("rated", false));
         assertEquals("market://details?id=" + app.getPackageName(), nextStarted().getData().toString());
     }

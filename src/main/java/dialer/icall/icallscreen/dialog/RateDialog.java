@@ -38,7 +38,7 @@ public class RateDialog extends Dialog {
 
     public void onClick(View v) {
         // Rating is launched only at 4 stars or more; every click still closes the dialog.
-        if (v.getId() == 2131231224 && this.start >= 4.0f) {
+        if (v.getId() == 2131296881 && this.start >= 4.0f) {
             rate();
         }
         cancel();
@@ -70,7 +70,7 @@ public class RateDialog extends Dialog {
         this.tvRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RateDialog.this.rate();
+                RateDialog.this.onClick(v);
             }
         });
         // An empty listener makes this view consume clicks without any action.
