@@ -156,6 +156,23 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
+    public void infoActsOnTheNumbersSavedInTheEditor() {
+        String id = addContact("Bob", false, "555 0300");
+        MainActivity main = startMain(3);
+        FragmentInfo info = openInfo(main, 0);
+        info.getView().findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        android.content.ContentValues phone = new android.content.ContentValues();
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "555 0999");
+        app.getContentResolver().update(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone,
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id});
+        shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);
+        idle();
+        info.getView().findViewById(R.id.tv_message).performClick();
+        started(Intent.ACTION_SENDTO, "555 0999");
+    }
+
+    @Test
     public void blockAfterConfirmAndUnblockDifferentlyWrittenNumbers() {
         addContact("Bob", false, "+1 555 0400");
         MyShare.putArrBlock(app, new java.util.ArrayList<>(Arrays.asList("5550400", "999")));

@@ -311,12 +311,14 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
                 return;
             }
 
-            // Reloads the contact from the provider to show the edited name, photo and numbers. A
-            // null result, for example a contact that no longer exists, leaves the old view in
-            // place.
+            // Reloads the contact from the provider, so the views and the block, call and message
+            // actions use the edited name, photo and numbers. A null result, for example a contact
+            // that no longer exists, leaves the old item in place.
             BaseItem i = ReadContact.getContact(getContext(), baseItem.getId());
             if (i != null) {
+                baseItem = i;
                 update(i);
+                block();
             }
             if (getActivity() != null && resultCode == 3) {
                 // fra is compared to localized strings, so it must be one of those same resources
