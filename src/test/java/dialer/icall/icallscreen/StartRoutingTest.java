@@ -1,6 +1,7 @@
 package dialer.icall.icallscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,10 @@ import android.telecom.TelecomManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
+import dialer.icall.icallscreen.Language.BaseAct;
 import dialer.icall.icallscreen.Language.LanguageSelectActivity;
 import dialer.icall.icallscreen.activity.MainActivity;
 import dialer.icall.icallscreen.activity.PermissionActivity;
@@ -23,10 +27,16 @@ import dialer.icall.icallscreen.fragment.FragmentContact;
 public class StartRoutingTest extends AppTest {
     @Test
     public void startOpensMainAndFinishesSplash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         splash.binding.btnStart.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        controller.destroy();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(wrapper.broadcastReceiver instanceof BaseAct.NetworkChangeReceiver);
+        }
     }
 
     @Test

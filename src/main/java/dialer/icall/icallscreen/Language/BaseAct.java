@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Base for screens that follow connectivity and the saved language; it registers its receiver in
- * onCreate and never unregisters it.
+ * onCreate and unregisters it in onDestroy.
  */
 public class BaseAct extends AppCompatActivity {
 
@@ -124,6 +124,12 @@ public class BaseAct extends AppCompatActivity {
 
         // Set the language for the activity based on user preferences
         changeLanguage(BaseAct.this);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(networkChangeReceiver);
+        super.onDestroy();
     }
 
     // Inner BroadcastReceiver class to listen for network connectivity changes
