@@ -1,5 +1,6 @@
 package dialer.icall.icallscreen.custom;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -31,8 +32,8 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
     private BaseItem baseItem;
     private View vM, vC;
 
-    protected ViewInfo() {
-        super(null);
+    public ViewInfo(Context context) {
+        super(context);
     }
 
     private LinearLayout initL(LinearLayout llA, int id, int imResId, String name, boolean isC) {
