@@ -12,6 +12,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +27,8 @@ import dialer.icall.icallscreen.Language.PreferencesUtility;
 import dialer.icall.icallscreen.activity.MainActivity;
 import dialer.icall.icallscreen.activity.PermissionActivity;
 import dialer.icall.icallscreen.activity.SplashActivity;
+import dialer.icall.icallscreen.ads.AdsPreloadUtils;
+import dialer.icall.icallscreen.ads.AdsVariable;
 
 /** J3 choosing a language, J4 permission onboarding, and the native ad box of J18. */
 public class LanguagePermissionTest extends AppTest {
@@ -53,6 +59,29 @@ public class LanguagePermissionTest extends AppTest {
         assertEquals(View.GONE, activity.binding.mainNativeBig.getRoot().getVisibility());
         activity.binding.imgBack.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPreloadedAdWithABadColorStillShows() {
+        AdsVariable.adsPreloadUtilsStart = new AdsPreloadUtils();
+        AdsVariable.adsPreloadUtilsStart.bigNativeAdmob = new NativeAd() {
+            public MediaContent getMediaContent() { return VideoController::new; }
+            public String getHeadline() { return "Headline"; }
+            public String getBody() { return "Body"; }
+            public String getCallToAction() { return "Open"; }
+            public Image getIcon() { return null; }
+            public Double getStarRating() { return null; }
+            public String getAdvertiser() { return null; }
+        };
+        String title = AdsVariable.native_text_color_title;
+        AdsVariable.native_text_color_title = "not a color";
+        try {
+            LanguageSelectActivity activity = Robolectric.buildActivity(LanguageSelectActivity.class).setup().get();
+            assertEquals(View.VISIBLE, activity.binding.mainNativeBig.nativeView1.flNativeAds.getVisibility());
+        } finally {
+            AdsVariable.adsPreloadUtilsStart = null;
+            AdsVariable.native_text_color_title = title;
+        }
     }
 
     @Test

@@ -199,17 +199,16 @@ public class AdsNativeBigUtils {
             nativeAdView.getCallToActionView().setBackgroundColor(Color.parseColor(AdsVariable.native_button_color));
             ((AppCompatButton) nativeAdView.findViewById(R.id.cta)).setTextColor(Color.parseColor(AdsVariable.native_button_text_color));
         } catch (RuntimeException e) {
-            // This block repeats the same parsing, so a bad color string throws again here and is
-            // not caught by the Exception branch below.
-            nativeAdView.findViewById(R.id.tagView).setBackground(getRoundRect());
-            ((TextView) nativeAdView.findViewById(R.id.tagView)).setTextColor(Color.parseColor(AdsVariable.native_ad_tag_text));
-            ((TextView) nativeAdView.getHeadlineView()).setTextColor(Color.parseColor(AdsVariable.native_text_color_title));
-            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(Color.parseColor(AdsVariable.native_text_color_body));
-            ((TextView) nativeAdView.getBodyView()).setTextColor(Color.parseColor(AdsVariable.native_text_color_body));
-            nativeAdView.getCallToActionView().setBackgroundColor(Color.parseColor(AdsVariable.native_button_color));
-            ((AppCompatButton) nativeAdView.findViewById(R.id.cta)).setTextColor(Color.parseColor(AdsVariable.native_button_text_color));
+            // A bad color string falls back to the resource colors.
+            nativeAdView.findViewById(R.id.tagView).setBackground(getRoundRectCatch(activity));
+            ((TextView) nativeAdView.findViewById(R.id.tagView)).setTextColor(activity.getResources().getColor(R.color.ad_text));
+            ((TextView) nativeAdView.getHeadlineView()).setTextColor(activity.getResources().getColor(R.color.primary_text));
+            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(activity.getResources().getColor(R.color.secondary_text));
+            ((TextView) nativeAdView.getBodyView()).setTextColor(activity.getResources().getColor(R.color.secondary_text));
+            nativeAdView.getCallToActionView().setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
+            ((AppCompatButton) nativeAdView.findViewById(R.id.cta)).setTextColor(activity.getResources().getColor(R.color.white));
         } catch (Exception e) {
-            // Resource colors are used only when a checked exception leaves the try block.
+            // A checked exception falls back to the resource colors too.
             nativeAdView.findViewById(R.id.tagView).setBackground(getRoundRectCatch(activity));
             ((TextView) nativeAdView.findViewById(R.id.tagView)).setTextColor(activity.getResources().getColor(R.color.ad_text));
             ((TextView) nativeAdView.getHeadlineView()).setTextColor(activity.getResources().getColor(R.color.primary_text));
