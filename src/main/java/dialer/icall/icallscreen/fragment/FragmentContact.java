@@ -41,15 +41,16 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
     }
 
     /**
-     * This runs on a worker thread started from onCreate. It appends every contact, sorts by name
-     * ignoring case, then fills each contact's phone list. Message 1 lets the main-thread handler
-     * refresh the adapter. Nothing happens if the fragment has no context.
+     * This runs on a worker thread started from onCreate. It reads every contact into a list of its
+     * own, sorts by name ignoring case, then fills each contact's phone list. Message 1 carries
+     * that list to the main-thread handler, which alone changes arr. Nothing happens if the
+     * fragment has no context.
      */
     public void AddContact(Handler handler) {
         if (getContext() != null) {
             ContentResolver contentResolver = getContext().getContentResolver();
-            this.arr.addAll(ReadContact.getAllContact(getContext()));
-            Collections.sort(this.arr, new Comparator<ItemContact>() {
+            ArrayList<ItemContact> loaded = ReadContact.getAllContact(getContext());
+            Collections.sort(loaded, new Comparator<ItemContact>() {
                 @Override
                 public int compare(ItemContact itemContact, ItemContact itemContact2) {
                     return itemContact.getName().compareToIgnoreCase(itemContact2.getName());
@@ -57,10 +58,10 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
             });
             // Phones are attached after sorting, by index into the sorted list, so each lookup
             // uses that item's own id.
-            for (int i = 0; i < this.arr.size(); i++) {
-                this.arr.get(i).setArrPhone(ReadContact.getPhone(contentResolver, this.arr.get(i).getId()));
+            for (int i = 0; i < loaded.size(); i++) {
+                loaded.get(i).setArrPhone(ReadContact.getPhone(contentResolver, loaded.get(i).getId()));
             }
-            handler.sendEmptyMessage(1);
+            handler.sendMessage(handler.obtainMessage(1, loaded));
         }
     }
 
@@ -122,6 +123,9 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
             new Thread(new FragmentContactExternal(this, new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(@NonNull Message message) {
+                    // A contact saved from onActivityResult meanwhile keeps its place in name order.
+                    FragmentContact.this.arr.addAll((ArrayList<ItemContact>) message.obj);
+                    Collections.sort(FragmentContact.this.arr, (a, b) -> a.getName().compareToIgnoreCase(b.getName()));
                     if (FragmentContact.getAdapterContact(FragmentContact.this) == null) {
                         return true;
                     }
