@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -74,12 +75,16 @@ public class AdapterFavorites extends RecyclerView.Adapter<AdapterFavorites.View
         String charString = name.substring(0, 1);
         viewholder.drawableTextView.setText(charString);
         if (viewholder.llItemFavLayout != null) {
-            // Tapping the row places the call at once with ACTION_CALL, which needs the CALL_PHONE
-            // permission to have been granted.
+            // Tapping the row places the call at once with ACTION_CALL; without the CALL_PHONE
+            // permission the start fails and a toast says so.
             viewholder.llItemFavLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + contact.getNumber()));
-                    AdapterFavorites.this.activity.startActivity(intent);
+                    try {
+                        AdapterFavorites.this.activity.startActivity(intent);
+                    } catch (SecurityException e) {
+                        Toast.makeText(AdapterFavorites.this.activity, "Could not make call", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }

@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.telecom.TelecomManager;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
+import android.widget.Toast;
 
 import dialer.icall.icallscreen.R;
 import dialer.icall.icallscreen.activity.PermissionActivity;
@@ -43,7 +44,11 @@ public class OtherUntil {
     }
 
     public static void call(Context context, String number) {
-        context.startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null)));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null)));
+        } catch (SecurityException e) {
+            Toast.makeText(context, "Could not make call", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void sendMessage(Context context, String number) {
