@@ -87,8 +87,8 @@ public class AppOpenManager {
     public void loadAndShowAppOpen(Activity activity) {
         AppOpenManager.activity = activity;
         if (AdHelper.checkConnectivity(activity)) {
-            // Loads only when no ad is held, even a stale one.
-            if (appOpenAd == null) {
+            // Loads when no ad is held or the held one is stale.
+            if (!isAdAvailable()) {
                 loadAd(activity);
             }
         }
