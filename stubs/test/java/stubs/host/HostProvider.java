@@ -93,7 +93,11 @@ public class HostProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         int match = MATCHER.match(uri);
-        if (match == CONTACT || match == CALL) {
+        if (match == CALL) {
+            // As on a device, call-log rows are deleted only through the calls URI.
+            throw new UnsupportedOperationException("Delete not supported on " + uri);
+        }
+        if (match == CONTACT) {
             selection = "_id = ?";
             args = new String[]{uri.getLastPathSegment()};
         }

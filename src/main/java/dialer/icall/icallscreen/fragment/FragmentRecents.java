@@ -183,9 +183,9 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
 
     private void del(ContentResolver resolver, String id) {
         Uri uri = CallLog.Calls.CONTENT_URI;
-        // Call log rows are deleted by appending the row id to the CallLog.Calls URI.
-        Uri item = Uri.withAppendedPath(uri, id);
-        resolver.delete(item, null, null);
+        // The call log provider deletes only through the CallLog.Calls URI, so the row is picked
+        // by its id in the selection.
+        resolver.delete(uri, CallLog.Calls._ID + " = ?", new String[]{id});
     }
 
     @Override
