@@ -1,5 +1,6 @@
 package dialer.icall.icallscreen.fragment;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,9 +94,11 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
             @Override
             public void run() {
                 // The background thread hands straight back to the UI thread, so the sleep and the
-                // call log read both run on the main thread. getActivity() throws if the fragment
-                // detaches before this runs.
-                getActivity().runOnUiThread(new Runnable() {
+                // call log read both run on the main thread. A fragment detached before this runs
+                // has no activity, and nothing is loaded.
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
