@@ -180,7 +180,7 @@ public class PermissionActivity extends BaseAct {
             } else if (!OtherUntil.checkPer(this, Manifest.permission.READ_CONTACTS)) {
                 position = 2;
             } else if (!OtherUntil.checkPer(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    && !OtherUntil.checkPer(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    || !OtherUntil.checkPer(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 position = 3;
             } else {
                 position = -1;
