@@ -208,6 +208,8 @@ public class ViewAddFavorites extends LinearLayout implements View.OnClickListen
                 show(0);
             } else {
                 llM.setVisibility(VISIBLE);
+                vM.setVisibility(VISIBLE);
+                vC.setVisibility(GONE);
                 show(GONE);
             }
         } else {
