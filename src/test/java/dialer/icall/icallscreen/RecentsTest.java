@@ -2,8 +2,10 @@ package dialer.icall.icallscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -51,6 +54,7 @@ public class RecentsTest extends AppTest {
 
         tapLabel(92);
         assertEquals(Collections.singletonList("555 0002"), rowTexts(list, R.id.tvName));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         tapLabel(91);
         assertEquals(3, list.getAdapter().getItemCount());
 

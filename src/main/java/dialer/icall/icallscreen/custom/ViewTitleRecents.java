@@ -98,11 +98,6 @@ public class ViewTitleRecents extends RelativeLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (mRecentResult != null) {
-            // The listener is told about every tap, even when the tap is ignored below because the
-            // selector is moving or already on that side.
-            mRecentResult.recenResult(v.getId() == 91);
-        }
         if (v.getId() == 91) {
             // A tap while the selector is still moving, or already on the tapped side, does not
             // restart the animation; this keeps two runnables from being posted at once.
@@ -115,6 +110,10 @@ public class ViewTitleRecents extends RelativeLayout implements View.OnClickList
                 return;
             }
             up = true;
+        }
+        // The listener hears only the taps that move the selector, so the list always matches it.
+        if (mRecentResult != null) {
+            mRecentResult.recenResult(v.getId() == 91);
         }
         handler.post(runnable);
     }
