@@ -365,6 +365,22 @@ public class ViewPad extends RelativeLayout implements View.OnClickListener, Vie
         return true;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The native tone generator is released while the pad is off screen.
+        toneGenerator.release();
+        toneGenerator = null;
+        super.onDetachedFromWindow();
+    }
+
     public void setNumResult(PadResult numResult) {
         this.numResult = numResult;
     }
