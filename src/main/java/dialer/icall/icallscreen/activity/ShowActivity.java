@@ -62,6 +62,12 @@ public class ShowActivity extends BaseAct {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        initView();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (binding.vv.isPlaying()) {
