@@ -198,17 +198,8 @@ public class AdsNativeBigUtils {
             ((TextView) nativeAdView.getBodyView()).setTextColor(Color.parseColor(AdsVariable.native_text_color_body));
             nativeAdView.getCallToActionView().setBackgroundColor(Color.parseColor(AdsVariable.native_button_color));
             ((AppCompatButton) nativeAdView.findViewById(R.id.cta)).setTextColor(Color.parseColor(AdsVariable.native_button_text_color));
-        } catch (RuntimeException e) {
-            // A bad color string falls back to the resource colors.
-            nativeAdView.findViewById(R.id.tagView).setBackground(getRoundRectCatch(activity));
-            ((TextView) nativeAdView.findViewById(R.id.tagView)).setTextColor(activity.getResources().getColor(R.color.ad_text));
-            ((TextView) nativeAdView.getHeadlineView()).setTextColor(activity.getResources().getColor(R.color.primary_text));
-            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(activity.getResources().getColor(R.color.secondary_text));
-            ((TextView) nativeAdView.getBodyView()).setTextColor(activity.getResources().getColor(R.color.secondary_text));
-            nativeAdView.getCallToActionView().setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
-            ((AppCompatButton) nativeAdView.findViewById(R.id.cta)).setTextColor(activity.getResources().getColor(R.color.white));
         } catch (Exception e) {
-            // A checked exception falls back to the resource colors too.
+            // A bad color string, or any other failure, falls back to the resource colors.
             nativeAdView.findViewById(R.id.tagView).setBackground(getRoundRectCatch(activity));
             ((TextView) nativeAdView.findViewById(R.id.tagView)).setTextColor(activity.getResources().getColor(R.color.ad_text));
             ((TextView) nativeAdView.getHeadlineView()).setTextColor(activity.getResources().getColor(R.color.primary_text));
