@@ -6,17 +6,17 @@ import android.os.Handler;
  * Runnable that loads contacts for a FragmentContact off the main thread and reports completion
  * through the given handler.
  */
-final class FragmentContactExternal implements Runnable {
+final class ContactLoader implements Runnable {
     public final FragmentContact fragmentContact;
     public final Handler handler;
 
-    public FragmentContactExternal(FragmentContact fragmentContact, Handler handler) {
+    public ContactLoader(FragmentContact fragmentContact, Handler handler) {
         this.fragmentContact = fragmentContact;
         this.handler = handler;
     }
 
     @Override
     public final void run() {
-        this.fragmentContact.AddContact(this.handler);
+        this.fragmentContact.loadContacts(this.handler);
     }
 }

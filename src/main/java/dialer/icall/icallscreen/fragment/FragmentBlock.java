@@ -1,5 +1,6 @@
 package dialer.icall.icallscreen.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -29,7 +30,7 @@ public class FragmentBlock extends Fragment implements LayoutSearch.SearchResult
         return fragmentBlock.adapterBlock;
     }
 
-    public static ArrayList getArr(FragmentBlock fragmentBlock) {
+    public static ArrayList<BaseItem> getArr(FragmentBlock fragmentBlock) {
         return fragmentBlock.arr;
     }
 
@@ -64,11 +65,11 @@ public class FragmentBlock extends Fragment implements LayoutSearch.SearchResult
                             // is still sent.
                             ArrayList<String> arrBlock = MyShare.getArrBlock(FragmentBlock.this.getContext());
                             if (arrBlock != null && arrBlock.size() > 0) {
-                                for (String str : arrBlock) {
+                                for (String number : arrBlock) {
                                     if (FragmentBlock.this.getContext() != null) {
                                         // Each blocked number is paired with the name and photo
                                         // found for it in the contacts.
-                                        FragmentBlock.getArr(FragmentBlock.this).add(new BaseItem(ReadContact.getNamePhoto(FragmentBlock.this.getContext(), str), str));
+                                        FragmentBlock.getArr(FragmentBlock.this).add(new BaseItem(ReadContact.getNamePhoto(FragmentBlock.this.getContext(), number), number));
                                     }
                                 }
                             }
@@ -88,32 +89,29 @@ public class FragmentBlock extends Fragment implements LayoutSearch.SearchResult
     }
 
     @Override
-    public void onSearch(String str) {
-        this.adapterBlock.search(str);
+    public void onSearch(String key) {
+        this.adapterBlock.search(key);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        TextView textView = view.findViewById(R.id.title);
-        textView.setText(getString(R.string.text20));
-        TextView textView2 = view.findViewById(R.id.describe);
-        textView2.setText(getString(R.string.text21));
+        TextView tvTitle = view.findViewById(R.id.title);
+        tvTitle.setText(getString(R.string.text20));
+        TextView tvDescribe = view.findViewById(R.id.describe);
+        tvDescribe.setText(getString(R.string.text21));
         view.findViewById(R.id.bt_back).setVisibility(View.INVISIBLE);
         ((LayoutSearch) view.findViewById(R.id.layoutSearch)).setSearchResult(this);
         RecyclerView recyclerView = view.findViewById(R.id.rcContact);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The adapter is given arr itself, not a copy, so items added by the loader appear after
         // update().
-        AdapterBlock adapterBlock = new AdapterBlock(this.arr);
-        this.adapterBlock = adapterBlock;
-        recyclerView.setAdapter(adapterBlock);
+        this.adapterBlock = new AdapterBlock(this.arr);
+        recyclerView.setAdapter(this.adapterBlock);
         if (MyShare.getDark(getContext())) {
-            // -16777216 is opaque black (0xFF000000) and -1 is opaque white, used for the dark
-            // theme.
-            view.setBackgroundColor(-16777216);
-            textView.setTextColor(-1);
-            textView2.setTextColor(-1);
+            view.setBackgroundColor(Color.BLACK);
+            tvTitle.setTextColor(Color.WHITE);
+            tvDescribe.setTextColor(Color.WHITE);
         }
     }
 }

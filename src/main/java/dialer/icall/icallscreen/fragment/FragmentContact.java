@@ -1,10 +1,13 @@
 package dialer.icall.icallscreen.fragment;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -46,7 +49,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
      * that list to the main-thread handler, which alone changes arr. Nothing happens if the
      * fragment has no context.
      */
-    public void AddContact(Handler handler) {
+    public void loadContacts(Handler handler) {
         if (getContext() != null) {
             ContentResolver contentResolver = getContext().getContentResolver();
             ArrayList<ItemContact> loaded = ReadContact.getAllContact(getContext());
@@ -68,21 +71,20 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, and request code 1 matches the insert intent started in
-        // onClick.
-        if (resultCode == -1 && requestCode == 1 && intent != null && intent.getData() != null && getContext() != null) {
+        // Request code 1 matches the insert intent started in onClick.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1 && intent != null && intent.getData() != null && getContext() != null) {
             ContentResolver contentResolver = getContext().getContentResolver();
-            Cursor query = contentResolver.query(intent.getData(), null, null, null, null);
-            if (query != null && query.moveToFirst()) {
-                String string = query.getString(query.getColumnIndexOrThrow("display_name"));
-                String string2 = query.getString(query.getColumnIndexOrThrow("_id"));
-                ArrayList<ItemPhone> phone = ReadContact.getPhone(contentResolver, string2);
+            Cursor cursor = contentResolver.query(intent.getData(), null, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                String name = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+                String id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
+                ArrayList<ItemPhone> phone = ReadContact.getPhone(contentResolver, id);
                 // A newly saved contact gets an empty third field and the value from
                 // ReadContact.getFist for its name.
-                ItemContact itemContact = new ItemContact(string2, string, "", ReadContact.getFist(string));
+                ItemContact itemContact = new ItemContact(id, name, "", ReadContact.getFist(name));
                 itemContact.setArrPhone(phone);
                 this.arr.add(itemContact);
-                // This re-sorts with the same rule as AddContact, so the new contact lands in name
+                // This re-sorts with the same rule as loadContacts, so the new contact lands in name
                 // order.
                 Collections.sort(this.arr, new Comparator<ItemContact>() {
                     @Override
@@ -93,8 +95,8 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
                 this.adapterContact.update();
             }
             // The cursor is closed whether or not a row was found.
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -104,8 +106,8 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
         try {
             // This opens the system contact editor. finishActivityOnSaveCompleted returns to this
             // screen after saving, so onActivityResult can add the contact.
-            Intent intent = new Intent("android.intent.action.INSERT");
-            intent.setType("vnd.android.cursor.dir/contact");
+            Intent intent = new Intent(Intent.ACTION_INSERT);
+            intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
             intent.putExtra("finishActivityOnSaveCompleted", true);
             startActivityForResult(intent, 1);
         } catch (ActivityNotFoundException unused) {
@@ -120,7 +122,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
         // the same instance does not load the contacts twice.
         if (this.arr == null) {
             this.arr = new ArrayList<>();
-            new Thread(new FragmentContactExternal(this, new Handler(new Handler.Callback() {
+            new Thread(new ContactLoader(this, new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(@NonNull Message message) {
                     // A contact saved from onActivityResult meanwhile keeps its place in name order.
@@ -156,9 +158,9 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
     }
 
     @Override
-    public void onSearch(String str) {
+    public void onSearch(String key) {
         // The query is lowercased before searching.
-        this.adapterContact.search(str.toLowerCase());
+        this.adapterContact.search(key.toLowerCase());
     }
 
     @Override
@@ -166,16 +168,14 @@ public class FragmentContact extends Fragment implements View.OnClickListener, L
         super.onViewCreated(view, bundle);
         TextView textView = view.findViewById(R.id.txtHeader);
         if (MyShare.getDark(getContext())) {
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
         }
         view.findViewById(R.id.bt_add).setOnClickListener(this);
-        LayoutSearch layoutSearch = view.findViewById(R.id.layoutSearch);
-        this.layoutSearch = layoutSearch;
-        layoutSearch.setSearchResult(this);
+        this.layoutSearch = view.findViewById(R.id.layoutSearch);
+        this.layoutSearch.setSearchResult(this);
         RecyclerView recyclerView = view.findViewById(R.id.rcContact);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        AdapterContact adapterContact = new AdapterContact(this.arr, this);
-        this.adapterContact = adapterContact;
-        recyclerView.setAdapter(adapterContact);
+        this.adapterContact = new AdapterContact(this.arr, this);
+        recyclerView.setAdapter(this.adapterContact);
     }
 }

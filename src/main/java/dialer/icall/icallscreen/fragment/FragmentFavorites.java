@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -37,7 +37,7 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
         return fragmentFavorites.adapterFavorites;
     }
 
-    public static ArrayList getItemFavorites(FragmentFavorites fragmentFavorites) {
+    public static ArrayList<ContactModel_Favorites> getItemFavorites(FragmentFavorites fragmentFavorites) {
         return fragmentFavorites.itemFavorites;
     }
 
@@ -53,12 +53,12 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
     private void loadAppFavorites() {
         ArrayList<String> arrFavorites = MyShare.getArrFavorites(getContext());
         if (arrFavorites != null) {
-            for (String str : arrFavorites) {
+            for (String id : arrFavorites) {
                 boolean found = false;
                 Iterator<ContactModel_Favorites> it = this.itemFavorites.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (it.next().getId().equals(str)) {
+                        if (it.next().getId().equals(id)) {
                             found = true;
                             break;
                         }
@@ -67,10 +67,10 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
                     }
                 }
                 if (!found) {
-                    ContactModel_Favorites loadContactDetails = loadContactDetails(str);
-                    if (loadContactDetails != null) {
-                        loadContactDetails.setSystemFavorite(false);
-                        this.itemFavorites.add(loadContactDetails);
+                    ContactModel_Favorites contactDetails = loadContactDetails(id);
+                    if (contactDetails != null) {
+                        contactDetails.setSystemFavorite(false);
+                        this.itemFavorites.add(contactDetails);
                     }
                 }
             }
@@ -78,42 +78,39 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
     }
 
     // Returns null when no contact with this id exists.
-    private ContactModel_Favorites loadContactDetails(String str) {
+    private ContactModel_Favorites loadContactDetails(String id) {
         ContactModel_Favorites contactModel_Favorites = null;
         ContentResolver contentResolver = getActivity().getContentResolver();
-        Uri uri = ContactsContract.Contacts.CONTENT_URI;
-        String[] strArr = {str};
-        // strArr holds the id and is reused for the phone query below, since both select by that
+        String[] idArgs = {id};
+        // idArgs holds the id and is reused for the phone query below, since both select by that
         // same contact id.
-        Cursor query = contentResolver.query(uri, null, "_id = ?", strArr, null);
-        if (query != null) {
+        Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, "_id = ?", idArgs, null);
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     contactModel_Favorites = new ContactModel_Favorites();
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("display_name");
-                    int columnIndexOrThrow4 = query.getColumnIndexOrThrow("photo_uri");
-                    String string = query.getString(columnIndexOrThrow3);
-                    String string2 = query.getString(columnIndexOrThrow4);
-                    String str2 = "";
+                    String name = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+                    String photoUri = cursor.getString(cursor.getColumnIndexOrThrow("photo_uri"));
+                    String number = "";
                     // Only the first phone row is taken. The number stays "" when the contact has
                     // none.
-                    Cursor query2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", strArr, null);
-                    if (query2 != null) {
+                    Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", idArgs, null);
+                    if (phoneCursor != null) {
                         try {
-                            if (query2.moveToFirst()) {
-                                str2 = query2.getString(query2.getColumnIndexOrThrow("data1"));
+                            if (phoneCursor.moveToFirst()) {
+                                number = phoneCursor.getString(phoneCursor.getColumnIndexOrThrow("data1"));
                             }
                         } finally {
-                            query2.close();
+                            phoneCursor.close();
                         }
                     }
-                    contactModel_Favorites.setId(str);
-                    contactModel_Favorites.setName(string);
-                    contactModel_Favorites.setNumber(str2);
-                    contactModel_Favorites.setImage(string2);
+                    contactModel_Favorites.setId(id);
+                    contactModel_Favorites.setName(name);
+                    contactModel_Favorites.setNumber(number);
+                    contactModel_Favorites.setImage(photoUri);
                 }
             } finally {
-                query.close();
+                cursor.close();
             }
         }
         return contactModel_Favorites;
@@ -132,42 +129,37 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
 
     private void loadSystemFavorites() {
         ContentResolver contentResolver = getActivity().getContentResolver();
-        Uri uri = ContactsContract.Contacts.CONTENT_URI;
-        String[] strArr = {"1"};
         // This selects contacts starred in the system contacts provider, where starred is 1.
-        Cursor query = contentResolver.query(uri, null, "starred = ?", strArr, "display_name ASC");
-        if (query != null) {
+        Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, "starred = ?", new String[]{"1"}, "display_name ASC");
+        if (cursor != null) {
             try {
-                while (query.moveToNext()) {
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("_id");
-                    int columnIndexOrThrow4 = query.getColumnIndexOrThrow("display_name");
-                    int columnIndexOrThrow5 = query.getColumnIndexOrThrow("photo_uri");
-                    String string = query.getString(columnIndexOrThrow3);
-                    String string2 = query.getString(columnIndexOrThrow4);
-                    String string3 = query.getString(columnIndexOrThrow5);
-                    String str = "";
+                while (cursor.moveToNext()) {
+                    String id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
+                    String name = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
+                    String photoUri = cursor.getString(cursor.getColumnIndexOrThrow("photo_uri"));
+                    String number = "";
                     // Runs one phone query per starred contact, and keeps only the first number or
                     // "".
-                    Cursor query2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{string}, null);
-                    if (query2 != null) {
+                    Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
+                    if (phoneCursor != null) {
                         try {
-                            if (query2.moveToFirst()) {
-                                str = query2.getString(query2.getColumnIndexOrThrow("data1"));
+                            if (phoneCursor.moveToFirst()) {
+                                number = phoneCursor.getString(phoneCursor.getColumnIndexOrThrow("data1"));
                             }
                         } finally {
-                            query2.close();
+                            phoneCursor.close();
                         }
                     }
                     ContactModel_Favorites contactModel_Favorites = new ContactModel_Favorites();
-                    contactModel_Favorites.setId(string);
-                    contactModel_Favorites.setName(string2);
-                    contactModel_Favorites.setNumber(str);
-                    contactModel_Favorites.setImage(string3);
+                    contactModel_Favorites.setId(id);
+                    contactModel_Favorites.setName(name);
+                    contactModel_Favorites.setNumber(number);
+                    contactModel_Favorites.setImage(photoUri);
                     contactModel_Favorites.setSystemFavorite(true);
                     this.itemFavorites.add(contactModel_Favorites);
                 }
             } finally {
-                query.close();
+                cursor.close();
             }
         }
     }
@@ -194,10 +186,10 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
                         // notFound becomes true only when the iterator runs out with no id match.
                         // A duplicate id leaves it false and nothing is added.
                         boolean notFound = false;
-                        Iterator it = FragmentFavorites.getItemFavorites(FragmentFavorites.this).iterator();
+                        Iterator<ContactModel_Favorites> it = FragmentFavorites.getItemFavorites(FragmentFavorites.this).iterator();
                         while (true) {
                             if (it.hasNext()) {
-                                if (((ContactModel_Favorites) it.next()).getId().equals(contactModel_Favorites.getId())) {
+                                if (it.next().getId().equals(contactModel_Favorites.getId())) {
                                     break;
                                 }
                             } else {
@@ -241,16 +233,15 @@ public class FragmentFavorites extends Fragment implements View.OnClickListener 
         super.onViewCreated(view, bundle);
         this.recyFavList = view.findViewById(R.id.recyFavList);
         if (MyShare.getDark(getContext())) {
-            ((TextView) view.findViewById(R.id.txtHeader)).setTextColor(-1);
+            ((TextView) view.findViewById(R.id.txtHeader)).setTextColor(Color.WHITE);
             view.findViewById(R.id.layout_search).setBackgroundColor(view.getContext().getColor(R.color.color_cons));
         }
         // The list is created before the adapter, which keeps a reference to it. loadFavorites
         // then fills this same list in place.
         this.itemFavorites = new ArrayList<>();
         this.recyFavList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        AdapterFavorites adapterFavorites = new AdapterFavorites(getActivity(), this.itemFavorites);
-        this.adapterFavorites = adapterFavorites;
-        this.recyFavList.setAdapter(adapterFavorites);
+        this.adapterFavorites = new AdapterFavorites(getActivity(), this.itemFavorites);
+        this.recyFavList.setAdapter(this.adapterFavorites);
         loadFavorites();
     }
 }

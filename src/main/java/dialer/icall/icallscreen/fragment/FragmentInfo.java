@@ -5,7 +5,6 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
@@ -44,7 +43,7 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
 
     private BaseItem baseItem;
     private boolean message;
-    private String fra;
+    private String fromWhere;
     private TextView tvName;
     private TextView tvBlock;
     private ViewPhone viewPhone;
@@ -69,7 +68,7 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            fra = getArguments().getString("fa");
+            fromWhere = getArguments().getString("fa");
             String data = getArguments().getString("dataf");
             if (data != null && !data.isEmpty()) {
                 // The same JSON is parsed twice, once as BaseItem and once as ItemRecents, so both
@@ -116,9 +115,9 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
         }
         tvBlock = view.findViewById(R.id.tv_block);
         tvBlock.setOnClickListener(this);
-        TextView tvFra = view.findViewById(R.id.tv_fm);
-        tvFra.setText(fra);
-        tvFra.setOnClickListener(this);
+        TextView tvFrom = view.findViewById(R.id.tv_fm);
+        tvFrom.setText(fromWhere);
+        tvFrom.setOnClickListener(this);
 
         ViewModeInfo viewModeInfo = view.findViewById(R.id.vmi);
         viewModeInfo.setModeInfoResult(this);
@@ -174,10 +173,10 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
                 }).show();
     }
 
-    private void update(BaseItem i) {
-        tvName.setText(i.getName());
-        avatar.setImage(i.getPhoto(), i.getName());
-        viewPhone.setData(i.getArrPhone());
+    private void update(BaseItem item) {
+        tvName.setText(item.getName());
+        avatar.setImage(item.getPhoto(), item.getName());
+        viewPhone.setData(item.getArrPhone());
     }
 
     @Override
@@ -206,10 +205,10 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
                         arr = new ArrayList<>();
                     }
                     boolean already = false;
-                    for (String str : arr) {
+                    for (String id : arr) {
                         // Favorites are stored as contact ids, so duplicates are detected by id
                         // equality and the same contact cannot be added twice.
-                        if (str.equals(baseItem.getId())) {
+                        if (id.equals(baseItem.getId())) {
                             already = true;
                             break;
                         }
@@ -220,17 +219,17 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
                         arr.add(baseItem.getId());
                         MyShare.putArrFavorites(getContext(), arr);
 
-                        Bundle bn = new Bundle();
-                        bn.putString("id", baseItem.getId());
-                        bn.putString("name", baseItem.getName());
-                        bn.putString("photo", baseItem.getPhoto());
+                        Bundle contactData = new Bundle();
+                        contactData.putString("id", baseItem.getId());
+                        contactData.putString("name", baseItem.getName());
+                        contactData.putString("photo", baseItem.getPhoto());
                         if (baseItem.getArrPhone() != null && !baseItem.getArrPhone().isEmpty()) {
                             // The broadcast carries only the first number. Items with no phones
                             // send no "number" extra.
-                            bn.putString("number", baseItem.getArrPhone().get(0).getNumber());
+                            contactData.putString("number", baseItem.getArrPhone().get(0).getNumber());
                         }
                         Intent intent = new Intent("action_add_favorite");
-                        intent.putExtra("contact_data", bn);
+                        intent.putExtra("contact_data", contactData);
                         getContext().sendBroadcast(intent);
                         Toast.makeText(getContext(), "Added to favorites", Toast.LENGTH_SHORT).show();
                     }
@@ -251,8 +250,7 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
                 // This throws NumberFormatException if the id is empty or not numeric. The edit
                 // button is hidden only when the name is empty, so an item with a name but no id
                 // is not guarded.
-                Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(baseItem.getId()));
-                intent.setData(contactUri);
+                intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(baseItem.getId())));
                 // This extra asks the contacts editor to return as soon as the save finishes, so
                 // onActivityResult runs right away.
                 intent.putExtra("finishActivityOnSaveCompleted", true);
@@ -314,18 +312,18 @@ public class FragmentInfo extends Fragment implements ViewPhone.PhoneClick, View
             // Reloads the contact from the provider, so the views and the block, call and message
             // actions use the edited name, photo and numbers. A null result, for example a contact
             // that no longer exists, leaves the old item in place.
-            BaseItem i = ReadContact.getContact(getContext(), baseItem.getId());
-            if (i != null) {
-                baseItem = i;
-                update(i);
+            BaseItem reloaded = ReadContact.getContact(getContext(), baseItem.getId());
+            if (reloaded != null) {
+                baseItem = reloaded;
+                update(reloaded);
                 block();
             }
             if (getActivity() != null && resultCode == 3) {
-                // fra is compared to localized strings, so it must be one of those same resources
-                // for the page switch to happen.
-                if (fra.equals(getString(R.string.favorites))) {
+                // fromWhere is compared to localized strings, so it must be one of those same
+                // resources for the page switch to happen.
+                if (fromWhere.equals(getString(R.string.favorites))) {
                     ((MainActivity) getActivity()).onPageChange(1);
-                } else if (fra.equals(getString(R.string.messages))) {
+                } else if (fromWhere.equals(getString(R.string.messages))) {
                     ((MainActivity) getActivity()).onPageChange(3);
                 }
             }

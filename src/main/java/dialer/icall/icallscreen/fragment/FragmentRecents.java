@@ -2,7 +2,6 @@ package dialer.icall.icallscreen.fragment;
 
 import android.app.Activity;
 import android.content.ContentResolver;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -120,8 +119,8 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
     }
 
     @Override
-    public void recenResult(boolean a) {
-        adapterRecents.setAll(a);
+    public void recenResult(boolean isRecent) {
+        adapterRecents.setAll(isRecent);
         if (tvClear.getVisibility() == View.VISIBLE) {
             onClick(tvEdit);
         }
@@ -153,42 +152,41 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
     }
 
     @Override
-    public void onInfoClick(ItemRecents i) {
+    public void onInfoClick(ItemRecents itemRecents) {
         MainActivity act = (MainActivity) getActivity();
         if (act == null) return;
 
         ArrayList<ItemPhone> arrPhone = new ArrayList<>();
         // A recent entry has one number. It is wrapped as the phone list the detail screen
         // expects. The 10 is passed through as ItemPhone's second argument.
-        arrPhone.add(new ItemPhone(i.getNum(), 10));
-        i.setArrPhone(arrPhone);
+        arrPhone.add(new ItemPhone(itemRecents.getNum(), 10));
+        itemRecents.setArrPhone(arrPhone);
         String id = "";
-        if (i.getNum() != null) {
-            String[] arr = ReadContact.getNamePhoto(act, i.getNum());
+        if (itemRecents.getNum() != null) {
+            String[] namePhoto = ReadContact.getNamePhoto(act, itemRecents.getNum());
             // The lookup returns name and photo in slots 0 and 1. Empty values keep what the
             // recent entry already holds.
-            if (!arr[0].isEmpty()) {
-                i.setName(arr[0]);
+            if (!namePhoto[0].isEmpty()) {
+                itemRecents.setName(namePhoto[0]);
             }
-            if (!arr[1].isEmpty()) {
-                i.setPhoto(arr[1]);
+            if (!namePhoto[1].isEmpty()) {
+                itemRecents.setPhoto(namePhoto[1]);
             }
-            id = ReadContact.getIdWithNumber(act, i.getNum());
+            id = ReadContact.getIdWithNumber(act, itemRecents.getNum());
         }
 
         // id stays empty when the number is null. The detail screen then hides edit only when the
         // name is also empty.
-        BaseItem baseItem = new BaseItem(id, i.getName(), i.getPhoto(),
-                i.getArrPhone());
+        BaseItem baseItem = new BaseItem(id, itemRecents.getName(), itemRecents.getPhoto(),
+                itemRecents.getArrPhone());
 
         act.showFragment(FragmentInfo.newInstance(baseItem, getString(R.string.recents)), true);
     }
 
     private void del(ContentResolver resolver, String id) {
-        Uri uri = CallLog.Calls.CONTENT_URI;
         // The call log provider deletes only through the CallLog.Calls URI, so the row is picked
         // by its id in the selection.
-        resolver.delete(uri, CallLog.Calls._ID + " = ?", new String[]{id});
+        resolver.delete(CallLog.Calls.CONTENT_URI, CallLog.Calls._ID + " = ?", new String[]{id});
     }
 
     @Override
@@ -224,8 +222,8 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
         // With the all filter on, every entry is cleared. Otherwise only missed calls are removed,
         // walking backwards so removal keeps indexes valid.
         if (adapterRecents.isAll()) {
-            for (ItemRecents i : arr) {
-                arrId.add(i.getId());
+            for (ItemRecents itemRecents : arr) {
+                arrId.add(itemRecents.getId());
             }
 
             arr.clear();
@@ -244,7 +242,7 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
             if (getContext() != null) {
                 ContentResolver resolver = getContext().getContentResolver();
 
-                Thread thread = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         getActivity().runOnUiThread(new Runnable() {
@@ -256,8 +254,7 @@ public class FragmentRecents extends Fragment implements AdapterRecents.RvRecent
                             }
                         });
                     }
-                });
-                thread.start();
+                }).start();
             }
         }
 

@@ -45,14 +45,14 @@ public class FragmentSetting extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.tvRate.setOnClickListener(v -> new RateDialog(view.getContext()).show());
-        binding.tvBlock.setOnClickListener(view1 -> {
+        binding.tvBlock.setOnClickListener(v -> {
             // getActivity() is null once the fragment is detached, so the click does nothing then.
             MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity != null) {
                 mainActivity.showFragment(new FragmentBlock(), true);
             }
         });
-        binding.tvWallpaper.setOnClickListener(view12 -> {
+        binding.tvWallpaper.setOnClickListener(v -> {
             if (OtherUntil.canWriteInMediaStore(getContext())) {
                 // onDismiss is a single static slot, so each tap replaces the previous target; the
                 // activity starts only when the ad flow calls it back.
@@ -65,28 +65,28 @@ public class FragmentSetting extends Fragment {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         });
-        binding.tvFake.setOnClickListener(view13 -> {
+        binding.tvFake.setOnClickListener(v -> {
             AdHelper.onDismiss = () -> startActivity(new Intent(getContext(), SettingFakeActivity.class));
             AdHelper.showInter(requireActivity(), true);
         });
-        binding.tvChangeLanguage.setOnClickListener(view14 -> {
+        binding.tvChangeLanguage.setOnClickListener(v -> {
             AdHelper.onDismiss = () -> startActivity(new Intent(getContext(), LanguageSelectActivity.class));
             AdHelper.showInter(requireActivity(), true);
         });
-        binding.tvStyle.setOnClickListener(view1 -> {
+        binding.tvStyle.setOnClickListener(v -> {
             MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity != null) {
                 mainActivity.showFragment(new FragmentStyle(), true);
             }
         });
-        binding.tvList.setOnClickListener(view15 -> {
+        binding.tvList.setOnClickListener(v -> {
             AdHelper.onDismiss = () -> startActivity(new Intent(getContext(), RecorderListActivity.class));
             AdHelper.showInter(requireActivity(), true);
         });
-        binding.tvPolicy.setOnClickListener(view16 -> {
+        binding.tvPolicy.setOnClickListener(v -> {
         });
         // Values outside 0..2 are left unchanged and keep their current icon.
-        binding.imStatusPad.setOnClickListener(view17 -> {
+        binding.imStatusPad.setOnClickListener(v -> {
             // Cycles the keypad sound mode 0 -> 1 -> 2 -> 0
             int soundPad = MyShare.getSoundPad(getContext());
             if (soundPad == 0) {
@@ -98,7 +98,7 @@ public class FragmentSetting extends Fragment {
             }
             setImageSound();
         });
-        binding.imDark.setOnClickListener(view18 -> {
+        binding.imDark.setOnClickListener(v -> {
             // Flips the stored flag first so setImage and updateTheme read the new value.
             MyShare.putDark(getContext(), !MyShare.getDark(getContext()));
             setImage();
@@ -111,7 +111,7 @@ public class FragmentSetting extends Fragment {
         setImageSound();
         // Paid users never see the pro row; unpaid users get a listener that does nothing.
         if (!RmSave.getPay(getContext())) {
-            binding.tvPro.setOnClickListener(view19 -> {
+            binding.tvPro.setOnClickListener(v -> {
             });
         } else {
             binding.tvPro.setVisibility(View.GONE);

@@ -51,8 +51,8 @@ public class FragmentStyle extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Only the dark case is set here, so light mode keeps the layout's own title colour.
         if (MyShare.getDark(getContext())) {
-            TextView textView = view.findViewById(R.id.tvTitleLag);
-            textView.setTextColor(Color.WHITE);
+            TextView tvTitle = view.findViewById(R.id.tvTitleLag);
+            tvTitle.setTextColor(Color.WHITE);
         }
 
         RecyclerView recyclerView = view.findViewById(R.id.rcv_style);
