@@ -44,8 +44,7 @@ public class AdapterBlock extends RecyclerView.Adapter<AdapterBlock.Holder> {
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Holder holder=new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_block,parent,false));
-        return holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_block,parent,false));
     }
     public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public AvatarMessage avatar;

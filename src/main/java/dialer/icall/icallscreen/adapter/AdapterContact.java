@@ -39,7 +39,7 @@ private String search="";
         // A new random colour is picked on every bind, so an initial's circle changes colour when
         // its row is rebound.
         Random random = new Random();
-        int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));;
+        int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
         GradientDrawable gradientDrawable=new GradientDrawable();
         gradientDrawable.setColor(color);
         gradientDrawable.setShape(GradientDrawable.OVAL);
@@ -71,8 +71,7 @@ holder.initial.setText(arrFilter.get(position).getFist());
 
     @Override
     public AdapterContact.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-       Holder holder=new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact,parent,false));
-        return holder;
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact,parent,false));
     }
     public  class Holder extends RecyclerView.ViewHolder {
         public TextView header, name, initial;

@@ -35,10 +35,10 @@ public class AdapterFavorites extends RecyclerView.Adapter<AdapterFavorites.View
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            this.tvName = (TextView) itemView.findViewById(R.id.tvFavName);
-            this.drawableTextView = (TextView) itemView.findViewById(R.id.textDrawable);
-            this.iv_favouritestar = (ImageView) itemView.findViewById(R.id.favouritestar);
-            this.llItemFavLayout = (LinearLayout) itemView.findViewById(R.id.linFavLayout);
+            this.tvName = itemView.findViewById(R.id.tvFavName);
+            this.drawableTextView = itemView.findViewById(R.id.textDrawable);
+            this.iv_favouritestar = itemView.findViewById(R.id.favouritestar);
+            this.llItemFavLayout = itemView.findViewById(R.id.linFavLayout);
         }
     }
 
@@ -59,7 +59,7 @@ public class AdapterFavorites extends RecyclerView.Adapter<AdapterFavorites.View
      */
     public void onBindViewHolder(Viewholder viewholder, int pos) {
         viewholder.setIsRecyclable(false);
-        final ContactModel_Favorites contact = (ContactModel_Favorites) this.arrayList.get(pos);
+        final ContactModel_Favorites contact = this.arrayList.get(pos);
         viewholder.tvName.setText(contact.getName());
         // String.valueOf turns a null name into "null", so the avatar then shows "n" instead of
         // failing.
@@ -72,14 +72,13 @@ public class AdapterFavorites extends RecyclerView.Adapter<AdapterFavorites.View
         viewholder.drawableTextView.setBackground(shape);
         // An empty name makes substring(0, 1) throw, so every contact needs at least one character
         // in its name.
-        String charString = name.substring(0, 1);
-        viewholder.drawableTextView.setText(charString);
+        viewholder.drawableTextView.setText(name.substring(0, 1));
         if (viewholder.llItemFavLayout != null) {
             // Tapping the row places the call at once with ACTION_CALL; without the CALL_PHONE
             // permission the start fails and a toast says so.
             viewholder.llItemFavLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + contact.getNumber()));
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contact.getNumber()));
                     try {
                         AdapterFavorites.this.activity.startActivity(intent);
                     } catch (SecurityException e) {

@@ -10,9 +10,8 @@ import dialer.icall.icallscreen.fragment.FragmentPer;
 public class AdapterPer extends FragmentPagerAdapter {
 
     public AdapterPer(@NonNull FragmentManager fm) {
-        // The 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is moved to the
-        // resumed state.
-        super(fm, 1);
+        // Only the visible page is moved to the resumed state.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override
@@ -22,7 +21,7 @@ public class AdapterPer extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return FragmentPer.newInstance(i);
+    public Fragment getItem(int position) {
+        return FragmentPer.newInstance(position);
     }
 }

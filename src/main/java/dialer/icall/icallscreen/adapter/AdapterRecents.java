@@ -1,5 +1,7 @@
 package dialer.icall.icallscreen.adapter;
 
+import android.graphics.Color;
+import android.provider.CallLog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Holds every entry in arr, plus arrMiss with only the type 3 entries. The all flag picks which
+ * Holds every entry in arr, plus arrMiss with only the missed calls. The all flag picks which
  * list rows are read from, so positions always refer to the list currently shown.
  */
 public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> {
@@ -28,11 +30,11 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
     private final RvRecentResult rvRecentResult;
 
     public interface RvRecentResult {
-        void onDel(String str);
+        void onDel(String id);
 
         void onInfoClick(ItemRecents itemRecents);
 
-        void onItemClick(String str);
+        void onItemClick(String num);
     }
 
     public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -48,55 +50,51 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
         public Holder(View view) {
             super(view);
             view.setOnClickListener(this);
-            this.ivSelect = (ImageView) view.findViewById(R.id.ivSelect);
-            this.tvHeader = (TextView) view.findViewById(R.id.tvHeader);
-            this.tvName = (TextView) view.findViewById(R.id.tvName);
-            this.tvNumber = (TextView) view.findViewById(R.id.tvNumber);
-            this.tvDate = (TextView) view.findViewById(R.id.tvDate);
-            this.ivType = (ImageView) view.findViewById(R.id.ivType);
-            this.ivDelete = (ImageView) view.findViewById(R.id.ivDelete);
+            this.ivSelect = view.findViewById(R.id.ivSelect);
+            this.tvHeader = view.findViewById(R.id.tvHeader);
+            this.tvName = view.findViewById(R.id.tvName);
+            this.tvNumber = view.findViewById(R.id.tvNumber);
+            this.tvDate = view.findViewById(R.id.tvDate);
+            this.ivType = view.findViewById(R.id.ivType);
+            this.ivDelete = view.findViewById(R.id.ivDelete);
             this.ivDelete.setOnClickListener(this);
             this.ivSelect.setOnClickListener(this);
             if (MyShare.getDark(this.itemView.getContext())) {
                 view.findViewById(R.id.llRecent).setBackgroundColor(view.getContext().getColor(R.color.backgroundDark));
-                // -1 is opaque white as an ARGB int. The dark theme keeps it for the header and
-                // for names that are not type 3.
-                this.tvHeader.setTextColor(-1);
-                this.defaultTextColor = -1;
+                // The dark theme keeps white for the header and for names of calls that were not
+                // missed.
+                this.tvHeader.setTextColor(Color.WHITE);
+                this.defaultTextColor = Color.WHITE;
                 return;
             }
-            // -16777216 is opaque black (0xFF000000), used for names in the light theme.
-            this.defaultTextColor = -16777216;
+            this.defaultTextColor = Color.BLACK;
         }
 
         public void onClick(View view) {
-            RvRecentResult rvRecentResult;
-            ArrayList arr;
+            ArrayList<ItemRecents> arr;
             // Every click looks up its entry by layout position in the list that is currently
             // shown, so the two lists must not change between binding and the click.
             if (view.getId() == 2131230940) {
                 if (AdapterRecents.this.all) {
-                    rvRecentResult = AdapterRecents.this.rvRecentResult;
                     arr = AdapterRecents.this.arr;
                 } else {
-                    rvRecentResult = AdapterRecents.this.rvRecentResult;
                     arr = AdapterRecents.this.arrMiss;
                 }
-                rvRecentResult.onInfoClick((ItemRecents) arr.get(getLayoutPosition()));
+                AdapterRecents.this.rvRecentResult.onInfoClick(arr.get(getLayoutPosition()));
             } else if (view.getId() == 2131230936) {
                 if (AdapterRecents.this.all) {
                     // A delete removes the entry from both lists by matching id, so switching
-                    // between all and type 3 entries does not bring back a deleted row.
-                    AdapterRecents.this.rvRecentResult.onDel(((ItemRecents) AdapterRecents.this.arr.get(getLayoutPosition())).getId());
-                    Iterator it = AdapterRecents.this.arrMiss.iterator();
+                    // between all and missed calls does not bring back a deleted row.
+                    AdapterRecents.this.rvRecentResult.onDel(AdapterRecents.this.arr.get(getLayoutPosition()).getId());
+                    Iterator<ItemRecents> it = AdapterRecents.this.arrMiss.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
-                        ItemRecents next = (ItemRecents) it.next();
+                        ItemRecents next = it.next();
                         // The loop stops right after its one removal, so the iterator is never
                         // advanced after the list has changed.
-                        if (next.getId().equals(((ItemRecents) AdapterRecents.this.arr.get(getLayoutPosition())).getId())) {
+                        if (next.getId().equals(AdapterRecents.this.arr.get(getLayoutPosition()).getId())) {
                             AdapterRecents.this.arrMiss.remove(next);
                             break;
                         }
@@ -105,15 +103,15 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
                     // its entry has been used for onDel and for the id match.
                     AdapterRecents.this.arr.remove(getLayoutPosition());
                 } else {
-                    AdapterRecents.this.rvRecentResult.onDel(((ItemRecents) AdapterRecents.this.arrMiss.get(getLayoutPosition())).getId());
-                    Iterator it2 = AdapterRecents.this.arr.iterator();
+                    AdapterRecents.this.rvRecentResult.onDel(AdapterRecents.this.arrMiss.get(getLayoutPosition()).getId());
+                    Iterator<ItemRecents> it = AdapterRecents.this.arr.iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!it.hasNext()) {
                             break;
                         }
-                        ItemRecents next2 = (ItemRecents) it2.next();
-                        if (next2.getId().equals(((ItemRecents) AdapterRecents.this.arrMiss.get(getLayoutPosition())).getId())) {
-                            AdapterRecents.this.arr.remove(next2);
+                        ItemRecents next = it.next();
+                        if (next.getId().equals(AdapterRecents.this.arrMiss.get(getLayoutPosition()).getId())) {
+                            AdapterRecents.this.arr.remove(next);
                             break;
                         }
                     }
@@ -124,23 +122,21 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
                 AdapterRecents.this.notifyDataSetChanged();
             } else {
                 if (AdapterRecents.this.all) {
-                    rvRecentResult = AdapterRecents.this.rvRecentResult;
                     arr = AdapterRecents.this.arr;
                 } else {
-                    rvRecentResult = AdapterRecents.this.rvRecentResult;
                     arr = AdapterRecents.this.arrMiss;
                 }
-                rvRecentResult.onItemClick(((ItemRecents) arr.get(getLayoutPosition())).getNum());
+                AdapterRecents.this.rvRecentResult.onItemClick(arr.get(getLayoutPosition()).getNum());
             }
         }
     }
 
-    public AdapterRecents(ArrayList<ItemRecents> arrayList, RvRecentResult rvRecentResult2) {
+    public AdapterRecents(ArrayList<ItemRecents> arrayList, RvRecentResult rvRecentResult) {
         this.arr = arrayList;
         // arrMiss is built from the list passed in and shares its item objects. If the caller
         // changes that list later, update() must be called to rebuild arrMiss.
         initArrMiss();
-        this.rvRecentResult = rvRecentResult2;
+        this.rvRecentResult = rvRecentResult;
     }
 
     private void initArrMiss() {
@@ -153,7 +149,7 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
         Iterator<ItemRecents> it = this.arr.iterator();
         while (it.hasNext()) {
             ItemRecents next = it.next();
-            if (next.getType() == 3) {
+            if (next.getType() == CallLog.Calls.MISSED_TYPE) {
                 this.arrMiss.add(next);
             }
         }
@@ -167,13 +163,13 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
         return this.all;
     }
 
-    public void setAll(boolean z) {
-        this.all = z;
+    public void setAll(boolean all) {
+        this.all = all;
         notifyDataSetChanged();
     }
 
-    public void setDel(boolean z) {
-        this.del = z;
+    public void setDel(boolean del) {
+        this.del = del;
         notifyDataSetChanged();
     }
 
@@ -201,13 +197,12 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
             holder.tvName.setText(itemRecents.getName());
             holder.tvNumber.setText(itemRecents.getNum());
         }
-        if (itemRecents.getType() == 3) {
+        if (itemRecents.getType() == CallLog.Calls.MISSED_TYPE) {
             holder.tvName.setTextColor(holder.tvName.getContext().getColor(R.color.titleColor));
         } else {
             holder.tvName.setTextColor(holder.defaultTextColor);
         }
-        TextView textView = holder.tvDate;
-        textView.setText(OtherUntil.longToTime(textView.getContext(), itemRecents.getDate()));
+        holder.tvDate.setText(OtherUntil.longToTime(holder.tvDate.getContext(), itemRecents.getDate()));
         // In delete mode the select icon stays INVISIBLE, not GONE, so the row layout does not
         // shift while the delete icon shows.
         if (this.del) {
@@ -218,7 +213,7 @@ public class AdapterRecents extends RecyclerView.Adapter<AdapterRecents.Holder> 
         }
         holder.ivSelect.setVisibility(View.VISIBLE);
         holder.ivDelete.setVisibility(View.GONE);
-        if (itemRecents.getType() == 2) {
+        if (itemRecents.getType() == CallLog.Calls.OUTGOING_TYPE) {
             holder.ivType.setVisibility(View.VISIBLE);
         } else {
             holder.ivType.setVisibility(View.GONE);
