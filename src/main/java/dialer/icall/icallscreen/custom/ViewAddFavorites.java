@@ -173,9 +173,6 @@ public class ViewAddFavorites extends LinearLayout implements View.OnClickListen
         setOrientation(VERTICAL);
     }
 
-    /**
-     * Passing 0 makes the views visible, since View.VISIBLE is 0.
-     */
     private void show(int visi) {
         for (View v : views) {
             v.setVisibility(visi);
@@ -193,7 +190,7 @@ public class ViewAddFavorites extends LinearLayout implements View.OnClickListen
             vM.setVisibility(VISIBLE);
             if (llC.getVisibility() == View.VISIBLE) {
                 llC.setVisibility(GONE);
-                show(0);
+                show(VISIBLE);
             } else {
                 llC.setVisibility(VISIBLE);
                 vM.setVisibility(VISIBLE);
@@ -205,7 +202,7 @@ public class ViewAddFavorites extends LinearLayout implements View.OnClickListen
                 llM.setVisibility(GONE);
                 vM.setVisibility(GONE);
                 vC.setVisibility(VISIBLE);
-                show(0);
+                show(VISIBLE);
             } else {
                 llM.setVisibility(VISIBLE);
                 vM.setVisibility(VISIBLE);

@@ -17,8 +17,8 @@ import dialer.icall.icallscreen.utils.MyShare;
  */
 public class ViewContactMode extends RelativeLayout implements View.OnClickListener {
     private BottomMode bottomMode;
-    private MediumText tvFar, tvHis, tvCon, tvPad, tvSet;
-    private ImageView imFar, imHis, imCon, imPad, imSet;
+    private MediumText tvFav, tvHis, tvCon, tvPad, tvSet;
+    private ImageView imFav, imHis, imCon, imPad, imSet;
 
     public interface BottomMode {
         void onPageChange(int i);
@@ -31,21 +31,20 @@ public class ViewContactMode extends RelativeLayout implements View.OnClickListe
 
     private void init() {
         updateLayout();
-        // Labels must be created before the icons, since each icon is laid out above tvFar by its
+        // Labels must be created before the icons, since each icon is laid out above tvFav by its
         // id.
-        tvFar = initText(1);//favorites
+        tvFav = initText(1);//favorites
         tvHis = initText(2);//History
         tvCon = initText(3);//contacts
         tvPad = initText(4);//keypad
         tvSet = initText(5);//settings
 
-        imFar = initImage(6);//favorites
+        imFav = initImage(6);//favorites
         imHis = initImage(7);//History
         imCon = initImage(8);//contacts
         imPad = initImage(9);//keypad
         imSet = initImage(10);//settings
-        int id = MyShare.getPage(getContext());
-        updateView(id);
+        updateView(MyShare.getPage(getContext()));
     }
 
     /**
@@ -53,14 +52,14 @@ public class ViewContactMode extends RelativeLayout implements View.OnClickListe
      * push the icon toward the label.
      */
     private ImageView initImage(int id) {
-        int W = (int) (getResources().getDisplayMetrics().widthPixels / 5);
+        int W = getResources().getDisplayMetrics().widthPixels / 5;
         int p = (W / 14);
         ImageView imageView = new ImageView(getContext());
         imageView.setOnClickListener(this);
         imageView.setPadding(p, p * 5, p, 0);
         imageView.setId(id);
         LayoutParams params = new LayoutParams(W, LayoutParams.MATCH_PARENT);
-        params.addRule(RelativeLayout.ABOVE, tvFar.getId());
+        params.addRule(RelativeLayout.ABOVE, tvFav.getId());
         switch (id) {
             case 6:
                 imageView.setImageResource(R.mipmap.ic_far_nav);
@@ -89,7 +88,7 @@ public class ViewContactMode extends RelativeLayout implements View.OnClickListe
     }
 
     private MediumText initText(int id) {
-        int W = (int) (getResources().getDisplayMetrics().widthPixels / 5);
+        int W = getResources().getDisplayMetrics().widthPixels / 5;
         MediumText textView = new MediumText(getContext());
         textView.setId(id);
         textView.setOnClickListener(this);
@@ -133,19 +132,19 @@ public class ViewContactMode extends RelativeLayout implements View.OnClickListe
     private void updateView(int id) {
         int cR = getContext().getColor(R.color.dark_ic);
         int cY = getContext().getColor(R.color.calibrated_ic);
-        imFar.setColorFilter(cR);
+        imFav.setColorFilter(cR);
         imHis.setColorFilter(cR);
         imCon.setColorFilter(cR);
         imPad.setColorFilter(cR);
         imSet.setColorFilter(cR);
-        tvFar.setTextColor(cR);
+        tvFav.setTextColor(cR);
         tvHis.setTextColor(cR);
         tvCon.setTextColor(cR);
         tvPad.setTextColor(cR);
         tvSet.setTextColor(cR);
         if (id == 1) {
-            imFar.setColorFilter(cY);
-            tvFar.setTextColor(cY);
+            imFav.setColorFilter(cY);
+            tvFav.setTextColor(cY);
         } else if (id == 2) {
             imHis.setColorFilter(cY);
             tvHis.setTextColor(cY);
@@ -189,10 +188,9 @@ public class ViewContactMode extends RelativeLayout implements View.OnClickListe
                 break;
 
         }
-        int P = MyShare.getPage(getContext());
         // Tapping the current tab does nothing, so the listener is not called and the saved page
         // is not rewritten.
-        if (p != P) {
+        if (p != MyShare.getPage(getContext())) {
             if (bottomMode != null) {
                 bottomMode.onPageChange(p);
             }
@@ -206,7 +204,6 @@ public class ViewContactMode extends RelativeLayout implements View.OnClickListe
     }
 
     public void updateLayout() {
-        boolean dark = MyShare.getDark(getContext());
         setBackgroundResource(R.drawable.bg_contact_mode);
     }
 }

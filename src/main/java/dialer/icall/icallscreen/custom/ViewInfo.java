@@ -47,11 +47,11 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         ll.setPadding(padding, 0, 0, 0);
-        llA.addView(ll, new LinearLayout.LayoutParams(-1, heightL));
+        llA.addView(ll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, heightL));
 
         View v = new View(getContext());
         v.setBackgroundColor(Color.parseColor("#E4E4E4"));
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, 2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 2);
         lp.setMargins(padding, 0, 0, 0);
         llA.addView(v, lp);
         // Keeps the divider under each action row so onClick can swap which one shows when the
@@ -77,13 +77,13 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         textView.setText(name);
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        ll.addView(textView, new LinearLayout.LayoutParams(0, -2, 1));
+        ll.addView(textView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        ImageView imageView1 = new ImageView(getContext());
-        int pad1 = heightL / 3;
-        imageView1.setPadding(pad1, pad1, pad1, pad1);
-        imageView1.setImageResource(R.drawable._arrow2x);
-        ll.addView(imageView1, new LinearLayout.LayoutParams(heightL * 5 / 6, heightL));
+        ImageView imArrow = new ImageView(getContext());
+        int padArrow = heightL / 3;
+        imArrow.setPadding(padArrow, padArrow, padArrow, padArrow);
+        imArrow.setImageResource(R.drawable._arrow2x);
+        ll.addView(imArrow, new LinearLayout.LayoutParams(heightL * 5 / 6, heightL));
         return ll;
     }
 
@@ -96,7 +96,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         ll.setOrientation(LinearLayout.VERTICAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         ll.setPadding(padding, 0, 0, 0);
-        llA.addView(ll, new LinearLayout.LayoutParams(-1, heightL));
+        llA.addView(ll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, heightL));
 
         // Only non-last number rows get a divider. Each divider goes into views so show() hides
         // and reveals it together with the rows.
@@ -104,7 +104,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
             View v = new View(getContext());
             v.setVisibility(GONE);
             v.setBackgroundColor(Color.parseColor("#E4E4E4"));
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, 2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 2);
             lp.setMargins(padding, 0, 0, 0);
             llA.addView(v, lp);
             views.add(v);
@@ -114,20 +114,20 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         textView.setText(ReadContact.getTypePhone(itemPhone.getType()));
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The small negative bottom margin here and the negative top margin on the number pull the
         // two text lines together. The left margin of heightL + padding lines the text up with the
         // action rows' labels.
         lp.setMargins(heightL + padding, 0, 0, -padding / 4);
         ll.addView(textView, lp);
 
-        TextView textView1 = new MediumText(getContext());
-        textView1.setText(itemPhone.getNumber());
-        textView1.setTextColor(getResources().getColor(R.color.blue));
-        textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-1, -2);
+        TextView tvNumber = new MediumText(getContext());
+        tvNumber.setText(itemPhone.getNumber());
+        tvNumber.setTextColor(getResources().getColor(R.color.blue));
+        tvNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp2.setMargins(heightL + padding, -padding / 4, 0, 0);
-        ll.addView(textView1, lp2);
+        ll.addView(tvNumber, lp2);
         // Number rows start hidden. They are revealed only through show(VISIBLE).
         ll.setVisibility(GONE);
         return ll;
@@ -155,14 +155,14 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         scrollView.setId(899);
         scrollView.setBackgroundResource(R.drawable.rs_xml4);
         scrollView.setVerticalScrollBarEnabled(false);
-        LayoutParams lps = new LayoutParams(-1, -2);
+        LayoutParams lps = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lps.setMargins(0, padding, 0, 0);
         lps.addRule(CENTER_VERTICAL);
         this.addView(scrollView, lps);
 
         LinearLayout llA = new LinearLayout(getContext());
         llA.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(llA, new FrameLayout.LayoutParams(-1, -2));
+        scrollView.addView(llA, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         // View ids 900 and 990 are the ones onClick tests for. Phone rows use 1000 + index, so the
         // three ranges must not overlap.
@@ -182,7 +182,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         ll.setBackgroundResource(R.drawable.rs_xml5);
-        LayoutParams lp2 = new LayoutParams(-1, -2);
+        LayoutParams lp2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp2.addRule(RelativeLayout.ABOVE, scrollView.getId());
         this.addView(ll, lp2);
 
@@ -200,7 +200,7 @@ public class ViewInfo extends RelativeLayout implements View.OnClickListener {
         boldText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         boldText.setText(baseItem.getName());
         boldText.setPadding(0, 0, padding, 0);
-        ll.addView(boldText, new LinearLayout.LayoutParams(-1, -2));
+        ll.addView(boldText, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**

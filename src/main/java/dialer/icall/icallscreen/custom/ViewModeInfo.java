@@ -1,6 +1,7 @@
 package dialer.icall.icallscreen.custom;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -27,8 +28,8 @@ public class ViewModeInfo extends LinearLayout implements View.OnClickListener {
     private void addContent(String text, int resId, int id) {
         // Icon size is a tenth of screen width and the inset is 17/64 of that. For example, at
         // 1080 px this gives a 108 px icon with 28 px padding.
-        int tam = getResources().getDisplayMetrics().widthPixels / 10;
-        int pad = tam * 17 / 64;
+        int size = getResources().getDisplayMetrics().widthPixels / 10;
+        int pad = size * 17 / 64;
         // Each column is 19.6% of the width, so the four columns fill about 78% and are centred by
         // the gravity set in init.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 19.6 / 100);
@@ -36,17 +37,17 @@ public class ViewModeInfo extends LinearLayout implements View.OnClickListener {
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        this.addView(linearLayout, new LinearLayout.LayoutParams(width, -2));
+        this.addView(linearLayout, new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT));
 
         ImageView imageView = new ImageView(getContext());
         imageView.setId(id);
         imageView.setOnClickListener(this);
         imageView.setBackgroundResource(resId);
-        // -1 is 0xFFFFFFFF, which tints the glyph opaque white over its background.
-        imageView.setColorFilter(-1);
+        // Tints the glyph opaque white over its background.
+        imageView.setColorFilter(Color.WHITE);
         imageView.setPadding(pad, pad, pad, pad);
 
-        linearLayout.addView(imageView, new LinearLayout.LayoutParams(tam, tam));
+        linearLayout.addView(imageView, new LinearLayout.LayoutParams(size, size));
 
         TextView textView = new MediumText(getContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -54,7 +55,7 @@ public class ViewModeInfo extends LinearLayout implements View.OnClickListener {
         textView.setTextColor(getResources().getColor(2131034238));
         textView.setPadding(0, pad / 4, 0, 0);
 
-        linearLayout.addView(textView, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(textView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     private void init() {
@@ -94,7 +95,7 @@ public class ViewModeInfo extends LinearLayout implements View.OnClickListener {
     }
 
     public interface ModeInfoResult {
-        void onModeClick(boolean isM);
+        void onModeClick(boolean isMessage);
     }
 
 }

@@ -145,19 +145,19 @@ public class ViewPad extends RelativeLayout implements View.OnClickListener, Vie
         lp10.setMargins(0, 0, 0, dp4);
         this.addView(im0, lp10);
 
-        ImageView im10 = imNum(70);
+        ImageView imStar = imNum(70);
         LayoutParams lp101 = new LayoutParams(widthKey, widthKey);
         lp101.addRule(START_OF, im0.getId());
         lp101.addRule(ABOVE, imCall.getId());
         lp101.setMargins(0, 0, dp16, dp4);
-        this.addView(im10, lp101);
+        this.addView(imStar, lp101);
 
-        ImageView im11 = imNum(71);
+        ImageView imHash = imNum(71);
         LayoutParams lp11 = new LayoutParams(widthKey, widthKey);
         lp11.addRule(RIGHT_OF, im0.getId());
         lp11.addRule(ABOVE, imCall.getId());
         lp11.setMargins(dp16, 0, 0, dp4);
-        this.addView(im11, lp11);
+        this.addView(imHash, lp11);
 
         ImageView im8 = imNum(68);
         LayoutParams lp8 = new LayoutParams(widthKey, widthKey);
@@ -227,7 +227,7 @@ public class ViewPad extends RelativeLayout implements View.OnClickListener, Vie
         LinearLayout linearLayoutCall = new LinearLayout(getContext());
         linearLayoutCall.setOrientation(LinearLayout.VERTICAL);
         linearLayoutCall.setGravity(Gravity.CENTER);
-        LayoutParams lpLin = new LayoutParams(-1, -1);
+        LayoutParams lpLin = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lpLin.addRule(ABOVE, im2.getId());
         this.addView(linearLayoutCall, lpLin);
 
@@ -236,7 +236,7 @@ public class ViewPad extends RelativeLayout implements View.OnClickListener, Vie
         tvNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
         tvNum.setSingleLine();
         tvNum.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayoutCall.addView(tvNum, new LinearLayout.LayoutParams(-2, -2));
+        linearLayoutCall.addView(tvNum, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         tvName = new MediumText(getContext());
         tvName.setId(4);
@@ -244,7 +244,7 @@ public class ViewPad extends RelativeLayout implements View.OnClickListener, Vie
         tvName.setSingleLine();
         tvName.setEllipsize(TextUtils.TruncateAt.END);
         tvName.setOnClickListener(this);
-        linearLayoutCall.addView(tvName, new LinearLayout.LayoutParams(-2, -2));
+        linearLayoutCall.addView(tvName, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     private StateListDrawable selNum() {

@@ -75,14 +75,14 @@ public class ViewTitleRecents extends RelativeLayout implements View.OnClickList
         paramsRun.setMargins(p, p, 0, 0);
         paramsRun.addRule(RelativeLayout.ALIGN_START, viewContent.getId());
         addView(runView, paramsRun);
-        MediumText tvRecent = initText(91, getResources().getString(R.string.all));
-        RelativeLayout.LayoutParams paramsvRecent = new RelativeLayout.LayoutParams(wRec / 2, hRec);
-        paramsvRecent.addRule(RelativeLayout.ALIGN_START, viewContent.getId());
-        addView(tvRecent, paramsvRecent);
-        MediumText tvAll = initText(92, getResources().getString(R.string.missed_calls));
+        MediumText tvAll = initText(91, getResources().getString(R.string.all));
         RelativeLayout.LayoutParams paramsAll = new RelativeLayout.LayoutParams(wRec / 2, hRec);
-        paramsAll.addRule(RelativeLayout.END_OF, tvRecent.getId());
+        paramsAll.addRule(RelativeLayout.ALIGN_START, viewContent.getId());
         addView(tvAll, paramsAll);
+        MediumText tvMissed = initText(92, getResources().getString(R.string.missed_calls));
+        RelativeLayout.LayoutParams paramsMissed = new RelativeLayout.LayoutParams(wRec / 2, hRec);
+        paramsMissed.addRule(RelativeLayout.END_OF, tvAll.getId());
+        addView(tvMissed, paramsMissed);
     }
 
     private MediumText initText(int id, String title) {
