@@ -1,6 +1,7 @@
 package dialer.icall.icallscreen.dialog;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import dialer.icall.icallscreen.custom.ViewAddFavorites;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 public class DialogAddFavorites extends BaseDialogIOS {
     private DialogFavoResult addFavoResult;
     private BaseItem baseItem;
-    private ItemPhone mitemPhone;
+    private ItemPhone itemPhone;
     private int type;
 
     @Override
@@ -26,7 +27,7 @@ public class DialogAddFavorites extends BaseDialogIOS {
         // after a number was picked.
         if (id == 1) {
             ArrayList<ItemPhone> itemPhones = new ArrayList<>();
-            itemPhones.add(mitemPhone);
+            itemPhones.add(itemPhone);
             addFavoResult.resultFavo(new ItemFavorites(baseItem.getId(), baseItem.getName(), baseItem.getPhoto(), itemPhones, type));
         }
     }
@@ -40,12 +41,12 @@ public class DialogAddFavorites extends BaseDialogIOS {
             public void onResultFavo(BaseItem item, ItemPhone itemPhone, int type) {
                 // The picked phone and type are stored before hideDialog(1), because action(1)
                 // reads them to build the result.
-                mitemPhone = itemPhone;
+                DialogAddFavorites.this.itemPhone = itemPhone;
                 DialogAddFavorites.this.type = type;
                 hideDialog(1);
             }
         });
-        contentLayout.addView(addFavo, new LinearLayout.LayoutParams(-1, -2));
+        contentLayout.addView(addFavo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     protected DialogAddFavorites() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import dialer.icall.icallscreen.custom.MediumText;
@@ -44,11 +45,11 @@ public class DialogBlock extends BaseDialogIOS {
         // Horizontal padding is twice the vertical one, so with a padding of 10 px the text gets
         // 20 px on each side and 10 px above and below.
         mediumText.setPadding(padding * 2, padding, padding * 2, padding);
-        contentLayout.addView(mediumText, new LinearLayout.LayoutParams(-1, -2));
+        contentLayout.addView(mediumText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View line = new View(getContext());
         line.setBackgroundColor(getContext().getColor(2131034174));
         // A full-width line two pixels high separates the message from the action.
-        contentLayout.addView(line, new LinearLayout.LayoutParams(-1, 2));
+        contentLayout.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
         addText(6666, getContext().getString(2131886138), getContext().getColor(2131034161));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -35,17 +36,17 @@ public class DialogCallMessage extends BaseDialogIOS {
      * Adds a divider and a clickable row with the phone type above the number; the row's view id
      * doubles as the action id.
      */
-    private void initL(LinearLayout get, int id, ItemPhone phone) {
+    private void initL(LinearLayout parent, int id, ItemPhone phone) {
         int padding = (int) getContext().getResources().getDimension(2131101213);
         // Row height is 16.2% of screen width, e.g. 1080 px wide gives 174 px.
         int size = (int) ((getContext().getResources().getDisplayMetrics().widthPixels * 16.2f) / 100);
 
         View view = new View(getContext());
         view.setBackgroundColor(getContext().getColor(2131034230));
-        LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(-1, 2);
+        LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
         // The divider starts at the left padding rather than at the edge.
         vp.setMargins(padding, 0, 0, 0);
-        get.addView(view, vp);
+        parent.addView(view, vp);
 
         LinearLayout lay = new LinearLayout(getContext());
         lay.setOnClickListener(this);
@@ -53,13 +54,13 @@ public class DialogCallMessage extends BaseDialogIOS {
         lay.setOrientation(LinearLayout.VERTICAL);
         lay.setGravity(Gravity.CENTER_VERTICAL);
         lay.setPadding(padding, 0, 0, 0);
-        get.addView(lay, new LinearLayout.LayoutParams(-1, size));
+        parent.addView(lay, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
 
         MediumText mediumText = new MediumText(getContext());
         mediumText.setText(ReadContact.getTypePhone(phone.getType()));
         mediumText.setTextColor(Color.BLACK);
         mediumText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-        LinearLayout.LayoutParams mP = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams mP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Text is indented past an icon-sized gap plus padding so it lines up with the header
         // label; the negative bottom margin pulls the two lines closer.
         mP.setMargins(size + padding, 0, 0, -padding / 4);
@@ -69,7 +70,7 @@ public class DialogCallMessage extends BaseDialogIOS {
         text.setText(phone.getNumber());
         text.setTextColor(getContext().getColor(2131034174));
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
-        LinearLayout.LayoutParams mP2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams mP2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mP2.setMargins(size + padding, -padding / 4, 0, 0);
         lay.addView(text, mP2);
 
@@ -96,7 +97,7 @@ public class DialogCallMessage extends BaseDialogIOS {
         content.setOrientation(LinearLayout.HORIZONTAL);
         content.setGravity(Gravity.CENTER_VERTICAL);
         content.setPadding(padding, 0, 0, 0);
-        contentLayout.addView(content, new LinearLayout.LayoutParams(-1, size));
+        contentLayout.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
         ImageView imageView = new ImageView(getContext());
         // The icon is inset by 3/8 of the row height on each side, leaving a quarter of it for the
         // image, e.g. 174 px gives 65 px insets and about 44 px of drawing.
@@ -111,7 +112,7 @@ public class DialogCallMessage extends BaseDialogIOS {
         mediumText.setTextColor(Color.BLACK);
         mediumText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         // Zero width with weight 1 lets the label take the space left after the icon.
-        content.addView(mediumText, new LinearLayout.LayoutParams(0, -2, 1));
+        content.addView(mediumText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
         // Rows are added from the last phone to the first; ids still follow the list index, so
         // action maps back correctly.

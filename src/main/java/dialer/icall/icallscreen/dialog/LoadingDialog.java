@@ -3,6 +3,7 @@ package dialer.icall.icallscreen.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -26,14 +27,14 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492923);
-        this.tv = (TextView) findViewById(2131296884);
-        this.im = (ImageView) findViewById(2131296529);
+        this.tv = findViewById(2131296884);
+        this.im = findViewById(2131296529);
     }
 
     public LoadingDialog(Context context) {
         super(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before content is set.
-        requestWindowFeature(1);
+        // Must be requested before content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
     }
 
@@ -50,9 +51,9 @@ public class LoadingDialog extends Dialog {
     public void show() {
         super.show();
         if (this.im != null) {
-            // Turns one full circle around the image centre (relative mode 1 at 0.5) every 2
-            // seconds, repeating without end.
-            RotateAnimation anim = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            // Turns one full circle around the image centre every 2 seconds, repeating without
+            // end.
+            RotateAnimation anim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             anim.setDuration(2000);
             anim.setRepeatCount(Animation.INFINITE);
             this.im.startAnimation(anim);

@@ -16,7 +16,7 @@ import dialer.icall.icallscreen.utils.RmUtils;
  */
 public class RateDialog extends Dialog {
     private RateResult rateResult;
-    private float start;
+    private float stars;
     private TextView tvRate;
 
     public interface RateResult {
@@ -28,7 +28,7 @@ public class RateDialog extends Dialog {
 
     private void change() {
         // Label switches at 4 stars, so 3.5 shows the low-rating text and 4.0 the rate text.
-        this.tvRate.setText(this.start < 4.0f ? 2131886214 : 2131886382);
+        this.tvRate.setText(this.stars < 4.0f ? 2131886214 : 2131886382);
     }
 
     private void rate() {
@@ -38,7 +38,7 @@ public class RateDialog extends Dialog {
 
     public void onClick(View v) {
         // Rating is launched only at 4 stars or more; every click still closes the dialog.
-        if (v.getId() == 2131296881 && this.start >= 4.0f) {
+        if (v.getId() == 2131296881 && this.stars >= 4.0f) {
             rate();
         }
         cancel();
@@ -56,17 +56,17 @@ public class RateDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492925);
-        RatingBar free_rating = (RatingBar) findViewById(2131296721);
-        free_rating.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        RatingBar ratingBar = findViewById(2131296721);
+        ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                RateDialog.this.start = rating;
+                RateDialog.this.stars = rating;
                 RateDialog.this.change();
             }
         });
-        // Set after the listener is attached, so start is 5 until the user changes the rating.
-        this.start = 5.0f;
-        this.tvRate = (TextView) findViewById(2131296881);
+        // Set after the listener is attached, so stars is 5 until the user changes the rating.
+        this.stars = 5.0f;
+        this.tvRate = findViewById(2131296881);
         this.tvRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
