@@ -6,8 +6,8 @@ package dialer.icall.icallscreen.item;
 public class ItemContact extends BaseItem {
     private String fist;
 
-    public ItemContact(String name, String image, String number, String fist) {
-        super(name, image, number);
+    public ItemContact(String id, String name, String photo, String fist) {
+        super(id, name, photo);
         this.fist = fist;
     }
 

@@ -9,8 +9,8 @@ public class ItemFavorites extends BaseItem {
 
     private int type;
 
-    public ItemFavorites(String name, String image, String number, ArrayList<ItemPhone> numbers, int type) {
-        super(name, image, number, numbers);
+    public ItemFavorites(String id, String name, String photo, ArrayList<ItemPhone> numbers, int type) {
+        super(id, name, photo, numbers);
         this.type = type;
     }
 }

@@ -1,7 +1,7 @@
 package dialer.icall.icallscreen.item;
 
 /**
- * Call log entry; num and loc are kept apart from the base number.
+ * Call log entry; num and loc are kept apart from the base fields.
  */
 public class ItemRecents extends BaseItem {
     private int type;
@@ -14,8 +14,8 @@ public class ItemRecents extends BaseItem {
     /**
      * Argument order differs from field order: type comes before date and time last.
      */
-    public ItemRecents(String name, String image, String number, String num, String loc, int type, long date, int time) {
-        super(name, image, number);
+    public ItemRecents(String id, String name, String photo, String num, String loc, int type, long date, int time) {
+        super(id, name, photo);
         this.type = type;
         this.date = date;
         this.time = time;
