@@ -84,10 +84,10 @@ public class LanguageSelectActivity extends BaseAct {
             // Ensure languageSelectAdapter is not null before proceeding
             if (languageSelectAdapter != null) {
                 // Get the selected language model from the adapter and extract the language code
-                LanguagesModel strLanguageList = getSelectedListFromSparseArray(languageSelectAdapter.sparseArray).get(0);
+                LanguagesModel selectedLanguage = getSelectedListFromSparseArray(languageSelectAdapter.sparseArray).get(0);
                 // get(0) throws when nothing is selected, for example when the saved code matched
                 // no language.
-                String languageCode = strLanguageList.getLanguageCode();
+                String languageCode = selectedLanguage.getLanguageCode();
 
                 // Store the selected language code in PreferencesUtility
                 PreferencesUtility.getInstance(LanguageSelectActivity.this).setSelectedLanguageCode(languageCode);
@@ -164,7 +164,7 @@ public class LanguageSelectActivity extends BaseAct {
      */
     private void setLanguageList() {
         // Get all available language models and store them in the arrLanguageList
-        arrLanguageList = Util.getAllLanguagesList((this));
+        arrLanguageList = Util.getAllLanguagesList(this);
 
         // Retrieve the saved selected language code from the PreferencesUtility
         String languageCode = PreferencesUtility.getInstance(LanguageSelectActivity.this).getSelectedLanguageCode();
@@ -173,7 +173,7 @@ public class LanguageSelectActivity extends BaseAct {
         SparseArray<LanguagesModel> sparseArray = getSelectedLanguageSparseArray(languageCode);
 
         // Initialize the LanguageSelectAdapter with the activity, list of languages, and selected languages
-        languageSelectAdapter = new LanguageSelectAdapter((this), arrLanguageList, sparseArray);
+        languageSelectAdapter = new LanguageSelectAdapter(this, arrLanguageList, sparseArray);
 
         // Set up the RecyclerView with a vertical LinearLayoutManager
         languageRecyclerView.setLayoutManager(new LinearLayoutManager(LanguageSelectActivity.this, RecyclerView.VERTICAL, false));

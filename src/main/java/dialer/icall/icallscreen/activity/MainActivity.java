@@ -95,8 +95,7 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
                 return;
             }
         } else {
-            Intent intent = new Intent(MainActivity.this, LanguageSelectActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(MainActivity.this, LanguageSelectActivity.class));
             finish();
             return;
         }
@@ -153,7 +152,7 @@ public class MainActivity extends BaseAct implements ViewContactMode.BottomMode 
         // third counted visit the same page is replaced into the container again.
         if (fragmentCount == 3) {
             Dialog dialog = new Dialog(this);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

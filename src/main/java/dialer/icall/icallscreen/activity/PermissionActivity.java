@@ -41,7 +41,7 @@ public class PermissionActivity extends BaseAct {
         super.onCreate(savedInstanceState);
         binding = ActivityPermissionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        showconsunt();
+        showConsent();
 
         binding.vp.setAdapter(new AdapterPer(getSupportFragmentManager()));
         binding.vp.addOnPageChangeListener(
@@ -91,15 +91,13 @@ public class PermissionActivity extends BaseAct {
     public void action(int current) {
         if (current == 0) {
             TelecomManager tm = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
-            int currentapiVersion = Build.VERSION.SDK_INT;
             if (tm != null && !getPackageName().equals(tm.getDefaultDialerPackage())) {
                 // From Q on, the dialer role goes through RoleManager. If the role is unavailable
                 // or already held, the older TelecomManager request is used.
-                if (currentapiVersion >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RoleManager roleManager = this.getSystemService(RoleManager.class);
                     if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
-                        Intent intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER), 1);
                     } else {
                         requestDefault();
                     }
@@ -122,9 +120,8 @@ public class PermissionActivity extends BaseAct {
                 binding.vp.setCurrentItem(3);
             }
         } else if (current == 3) {
-            int currentapiVersion = Build.VERSION.SDK_INT;
             // From Q on, storage permission is not requested at all, and the step counts as done.
-            if (currentapiVersion >= Build.VERSION_CODES.Q || OtherUntil.checkPer(this, Manifest.permission.READ_EXTERNAL_STORAGE) && OtherUntil.checkPer(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || OtherUntil.checkPer(this, Manifest.permission.READ_EXTERNAL_STORAGE) && OtherUntil.checkPer(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 binding.imDone.setVisibility(View.VISIBLE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -137,17 +134,14 @@ public class PermissionActivity extends BaseAct {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         TelecomManager tm = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
-        int currentapiVersion = Build.VERSION.SDK_INT;
         if (tm == null || !getPackageName().equals(tm.getDefaultDialerPackage())) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 if (requestCode == 123) {
                     try {
-                        if (currentapiVersion >= Build.VERSION_CODES.N) {
-                            Intent intent = new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS);
-                            startActivityForResult(intent, 12);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            startActivityForResult(new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS), 12);
                         } else {
-                            Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
-                            startActivityForResult(intent, 12);
+                            startActivityForResult(new Intent(Settings.ACTION_APPLICATION_SETTINGS), 12);
                         }
                     } catch (ActivityNotFoundException e) {
                         new DialogSetting(this).show();
@@ -162,8 +156,7 @@ public class PermissionActivity extends BaseAct {
     }
 
     public void onDoneClick(View view) {
-        Intent rs = new Intent(this, SplashActivity.class);
-        startActivity(rs);
+        startActivity(new Intent(this, SplashActivity.class));
         finish();
     }
 
@@ -199,7 +192,7 @@ public class PermissionActivity extends BaseAct {
      * Requests a consent status update and shows the consent form only when it is required. The
      * toast is shown when the form flow finishes, whether or not it reported an error.
      */
-    public void showconsunt() {
+    public void showConsent() {
         ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
                 .build();

@@ -3,7 +3,6 @@ package dialer.icall.icallscreen.activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
@@ -43,11 +42,6 @@ public class SplashActivity extends BaseAct {
 
             binding = ActivitySplashBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
-
-            // First-launch and language flags are read but not used
-            SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            boolean isFirstLaunch = prefs.getBoolean("isFirstLaunch", true);
-            boolean isLanguageSelected = prefs.getBoolean("isLanguageSelected", false);
 
             // finish() after starting MainActivity removes the splash from the back stack, so back
             // from MainActivity does not return here.
