@@ -51,7 +51,7 @@ public abstract class AppTest {
         AdsUtils.clickCount = 0;
         AdsUtils.mInterstitialAd = null;
         AdsUtils.hasAdBeenShown = false;
-        Field banner = AdHelper.class.getDeclaredField("bannerAdView1");
+        Field banner = AdHelper.class.getDeclaredField("bannerAdView");
         banner.setAccessible(true);
         banner.set(null, null);
     }

@@ -30,7 +30,7 @@ import dialer.icall.icallscreen.R;
  * view and one interstitial serve every screen.
  */
 public class AdHelper {
-    private static AdView bannerAdView1;
+    private static AdView bannerAdView;
     public static OnDismiss onDismiss;
     public static boolean isInterstitialShowing;
     public static long loadStartTime;
@@ -102,27 +102,27 @@ public class AdHelper {
      */
     public static void showBanner(Activity activity, FrameLayout bannerContainer) {
 
-        if (bannerAdView1 == null) {
+        if (bannerAdView == null) {
 
             loadStartTime = System.currentTimeMillis();
 
             Log.d("TAG", "Load showBanner New: ");
 
-            bannerAdView1 = new AdView(activity);
-            bannerAdView1.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
+            bannerAdView = new AdView(activity);
+            bannerAdView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
             bannerContainer.removeAllViews();
-            bannerContainer.addView(bannerAdView1);
+            bannerContainer.addView(bannerAdView);
 
             AdSize adSize = getAdSize(activity);
 
-            bannerAdView1.setAdSize(adSize);
+            bannerAdView.setAdSize(adSize);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             // The listener is attached after loadAd, so it only hears load results that arrive
             // after this line runs.
-            bannerAdView1.loadAd(adRequest);
+            bannerAdView.loadAd(adRequest);
 
-            bannerAdView1.setAdListener(new AdListener() {
+            bannerAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
@@ -141,12 +141,12 @@ public class AdHelper {
 
             // A view can have only one parent, so the banner is detached from the old container
             // before it is added here; this cast assumes that parent is a FrameLayout.
-            if (bannerAdView1.getParent() != null) {
-                ((FrameLayout) bannerAdView1.getParent()).removeView(bannerAdView1);
+            if (bannerAdView.getParent() != null) {
+                ((FrameLayout) bannerAdView.getParent()).removeView(bannerAdView);
             }
 
             bannerContainer.removeAllViews();
-            bannerContainer.addView(bannerAdView1);
+            bannerContainer.addView(bannerAdView);
         }
     }
 

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -68,8 +67,8 @@ public class AdsNativeBigUtils {
 
             // The container must hold a NativeAdView with these child ids; the asset views are
             // registered before binding so the SDK can track clicks on them.
-            nativeAdView = (NativeAdView) adContainer.findViewById(R.id.ad_view);
-            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.media_view));
+            nativeAdView = adContainer.findViewById(R.id.ad_view);
+            nativeAdView.setMediaView(nativeAdView.findViewById(R.id.media_view));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.primary));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.body));
             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.cta));
@@ -87,8 +86,7 @@ public class AdsNativeBigUtils {
 
             // A preloaded big native ad is bound straight away; no request is made for it.
             if (adsPreloadUtils != null && adsPreloadUtils.bigNativeAdmob != null) {
-                NativeAd nativeAd = adsPreloadUtils.bigNativeAdmob;
-                setAdmobNativeLayout(activity, nativeAd, adsInterface);
+                setAdmobNativeLayout(activity, adsPreloadUtils.bigNativeAdmob, adsInterface);
             } else {
                 adLoader = new AdLoader.Builder(this.context, id).withAdListener(new AdListener() {
                     @Override

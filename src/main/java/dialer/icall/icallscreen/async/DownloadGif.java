@@ -25,14 +25,14 @@ public class DownloadGif {
                 .write(new File(path + "/" + name + ".mp4"))
                 .setCallback((e, file) -> {
                     // An empty path tells the caller the download failed.
-                    String path1 = "";
+                    String savedPath = "";
                     if (e != null) {
                         Toast.makeText(activity, "Error downloading files, please check the path or network connection", Toast.LENGTH_SHORT).show();
                     } else {
-                        path1 = file.toString();
+                        savedPath = file.toString();
                     }
 
-                    downloadResult.result(path1);
+                    downloadResult.result(savedPath);
                 });
     }
 
