@@ -29,7 +29,7 @@ import dialer.icall.icallscreen.fragment.FragmentInfo;
 import dialer.icall.icallscreen.fragment.FragmentSetting;
 import dialer.icall.icallscreen.utils.MyShare;
 
-/** J6 favorites, J8 contacts, J9 contact info and J13 the block list. */
+/** Favorites, contacts, contact info and the block list. */
 public class ContactsTest extends AppTest {
     @Test
     public void favoritesListStarredThenSavedAndCallOnTap() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import dialer.icall.icallscreen.utils.MyShare;
 
-/** J10 keypad: typing, the matching name, backspace and long presses, call and add. */
+/** Keypad: typing, the matching name, backspace and long presses, call and add. */
 public class KeypadTest extends AppTest {
     private View pad;
     private TextView name;

@@ -30,7 +30,7 @@ import dialer.icall.icallscreen.activity.SplashActivity;
 import dialer.icall.icallscreen.ads.AdsPreloadUtils;
 import dialer.icall.icallscreen.ads.AdsVariable;
 
-/** J3 choosing a language, J4 permission onboarding, and the native ad box of J18. */
+/** Choosing a language, permission onboarding, and the native ad box. */
 public class LanguagePermissionTest extends AppTest {
     @Test
     public void choosingALanguageSavesAppliesItAndOpensMain() {

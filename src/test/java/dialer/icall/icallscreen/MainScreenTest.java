@@ -39,7 +39,7 @@ import dialer.icall.icallscreen.fragment.FragmentSetting;
 import dialer.icall.icallscreen.fragment.FragmentStyle;
 import dialer.icall.icallscreen.utils.MyShare;
 
-/** J5 tabs, theme and exit; J11 settings toggles; J12 rate; J14 call-screen style; J18 ads. */
+/** Tabs, theme and exit; settings toggles; rate; call-screen style; ads. */
 public class MainScreenTest extends AppTest {
     @Test
     public void tabsSwapPagesAndAreRemembered() {

@@ -23,7 +23,7 @@ import java.util.Collections;
 import dialer.icall.icallscreen.activity.MainActivity;
 import dialer.icall.icallscreen.fragment.FragmentInfo;
 
-/** J7 history: the call log, the Missed/All switch, per-row delete, clearing, call and info. */
+/** History: the call log, the Missed/All switch, per-row delete, clearing, call and info. */
 public class RecentsTest extends AppTest {
     private static final long HOUR = 3600_000L;
     private MainActivity main;

@@ -38,7 +38,7 @@ import dialer.icall.icallscreen.activity.VideoActivity;
 import dialer.icall.icallscreen.fragment.FragmentSetting;
 import dialer.icall.icallscreen.utils.MyShare;
 
-/** J15 background videos, J16 fake call and J17 recordings, each opened from Settings. */
+/** Background videos, fake call and recordings, each opened from Settings. */
 public class SettingsScreensTest extends AppTest {
     private HttpServer server;
 

@@ -23,7 +23,7 @@ import dialer.icall.icallscreen.activity.PermissionActivity;
 import dialer.icall.icallscreen.activity.SplashActivity;
 import dialer.icall.icallscreen.fragment.FragmentContact;
 
-/** J1 start and J2 first-run routing. */
+/** Start and first-run routing. */
 public class StartRoutingTest extends AppTest {
     @Test
     public void startOpensMainAndFinishesSplash() {
