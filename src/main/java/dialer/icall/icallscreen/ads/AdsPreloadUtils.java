@@ -84,9 +84,10 @@ public class AdsPreloadUtils {
     }
 
     /**
-     * Failure listener for a preload that needs no follow-up action.
+     * Failure listener for a preload that needs no follow-up action; the small and big native
+     * preloads share it.
      */
-    static class SmallNativeFailListener extends AdListener {
+    static class PreloadFailListener extends AdListener {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             super.onAdFailedToLoad(adError);
@@ -108,15 +109,6 @@ public class AdsPreloadUtils {
         }
     }
 
-    /**
-     * Failure listener for a preload that needs no follow-up action.
-     */
-    static class BigNativeFailListener extends AdListener {
-        @Override
-        public void onAdFailedToLoad(LoadAdError adError) {
-            super.onAdFailedToLoad(adError);
-        }
-    }
 
     /**
      * Big native load listener that also moves the caller on once the ad is stored.
